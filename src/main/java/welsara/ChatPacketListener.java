@@ -1,0 +1,199 @@
+package welsara;
+
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.events.PacketAdapter;
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public final class ChatPacketListener extends PacketAdapter {
+
+   protected static final ProviderHolder chatPacketType;
+   private final Plugin2 services;
+   private final SessionManager muteService;
+   private final MessageSink punishmentService;
+   private final Config2 chatService;
+   private final ConfigProvider userService;
+   private static final LazySupplier handler;
+   private static String[] MESSAGES;
+   private static String key;
+   private static String[] cache;
+
+
+   private final void sendMessage(Sender2 sender, String text, Punishment punishment) {
+      this.muteService.dispatch(sender, (CharSequence)text, punishment);
+   }
+
+   public void onPacketReceiving(PacketEvent event) {
+      if(ProviderHolder.resolve(chatPacketType) != null) {
+         if(Intrinsics.areEqual(event.getPacketType(), ProviderHolder.resolve(chatPacketType))) {
+            Player player = event.getPlayer();
+            if(!event.isCancelled()) {
+               // No player attached to the packet
+               try {
+                  player.getClass();
+               }  catch (NullPointerException e) {
+                  return;
+               }
+
+               Sender2 sender = this.services.getSender(player);
+               UUID uuid;
+               try {
+                  uuid = sender.getUniqueId();
+               } catch (UnsupportedOperationException e) {
+                  // Some sender implementations cannot report a UUID; only those are ignored
+                  String name = sender.getClass().getName();
+                  if(!StringUtils.startsWith(name, MESSAGES[1], false, 2, (Object)null)) {
+                     if(!Intrinsics.areEqual(e.getMessage(), MESSAGES[2])) {
+                        throw e;
+                     }
+                  }
+
+                  return;
+               }
+
+               String text = this.chatService.readMessage(sender, event);
+               Punishment punishment = this.muteService.findSession(uuid, text, this.userService.getScope());
+               if(this.chatService.isLogging((byte)100)) {
+                  this.chatService.log((Object)(MESSAGES[4] + sender.getName() + MESSAGES[5] + punishment));
+               }
+
+               // Not muted
+               try {
+                  punishment.getClass();
+               } catch (NullPointerException e) {
+                  return;
+               }
+
+               PacketContainer packet = event.getPacket();
+               String displayName = (String)packet.getStrings().readSafely(0);
+               if(displayName != null) {
+                  boolean isEmpty;
+                  if(((CharSequence)displayName).length() == 0) {
+                     isEmpty = true;
+                  } else {
+                     isEmpty = false;
+                  }
+
+                  if(!isEmpty && displayName.charAt(0) == '/') {
+                     String label = (String)StringUtils.split((CharSequence)displayName, new char[]{' '}, false, 0, 6, (Object)null).get(0);
+                     Config3 config = this.chatService.getConfig();
+                     String command = displayName.toLowerCase(Locale.ENGLISH);
+                     if(StringHelper.containsMarker((CharSequence)command)) {
+                        command = StringHelper.hashOf((CharSequence)command);
+                     }
+
+                     if(StringUtils.contains((CharSequence)label, (CharSequence)MESSAGES[7], false, 2, (Object)null) && config.isSealed()) {
+                        command = new Regex(MESSAGES[8]).replace((CharSequence)command, MESSAGES[9]);
+                     }
+
+                     Iterable history = (Iterable)config.getHistory();
+                     boolean matched;
+                     if(!(history instanceof Collection) || !((Collection)history).isEmpty()) {
+                        matched = false;
+                        Iterator iterator = history.iterator();
+                        while(iterator.hasNext()) {
+                           String prefix = (String)iterator.next();
+                           if(StringUtils.startsWith(command, prefix, false, 2, (Object)null)) {
+                              matched = true;
+                              break;
+                           }
+                        }
+                     } else {
+                        matched = false;
+                     }
+
+                     if(!matched && !config.getKeys().contains(command)) {
+                        return;
+                     }
+
+                     this.handleChat(event, sender, displayName, punishment);
+                     return;
+                  }
+               }
+
+               this.handleChat(event, sender, displayName, punishment);
+            }
+         }
+      }
+   }
+
+   private final void handleChat(PacketEvent event, Sender2 sender, String text, Punishment punishment) {
+      this.chatService.logAt((byte)100, MESSAGES[10]);
+      BukkitCompat.cancel(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
+      this.sendMessage(sender, text, punishment);
+   }
+
+   static {
+      setCache(new String[1]);
+      if(getKey() != null) {
+         setKey("");
+      }
+
+      initMessages();
+
+      chatPacketType = new ProviderHolder(null);
+      handler = LazySuppliers.of((Supplier)HandlerFactory.INSTANCE);
+   }
+
+   public ChatPacketListener(Plugin2 services) {
+      super(PacketAdapter.params(BukkitCompat.INSTANCE.getPlugin(services), chatPacketTypes()).optionAsync());
+      this.services = services;
+      this.muteService = (SessionManager)this.services.getService(SessionManager.class);
+      this.punishmentService = (MessageSink)this.services.getService(MessageSink.class);
+      this.chatService = (Config2)this.services.getService(Config2.class);
+      this.userService = (ConfigProvider)this.services.getService(ConfigProvider.class);
+   }
+
+   private static final PacketType[] chatPacketTypes() {
+      PacketType[] types = new PacketType[1];
+      Object type = ProviderHolder.resolve(chatPacketType);
+      if(type == null) {
+         throw new NullPointerException(MESSAGES[0]);
+      } else {
+         types[0] = (PacketType)type;
+         return types;
+      }
+   }
+
+   private static final void initMessages() {
+      MESSAGES = new String[]{StringDecoder.decode("", -1811955155),
+              StringDecoder.decode("", -1937834787),
+              StringDecoder.decode("", 551408700),
+              StringDecoder.decode("", -1307877089),
+              StringDecoder.decode("", -75552118),
+              StringDecoder.decode("", -1957719369),
+              StringDecoder.decode("", 1730690416),
+              StringDecoder.decode("", -1192826635),
+              StringDecoder.decode("", 57077329),
+              StringDecoder.decode("", 1791122565),
+              StringDecoder.decode("", -338474012)};
+   }
+
+   public static final LazySupplier getHandler() {
+      return handler;
+   }
+
+   public static void setKey(String key) {
+      ChatPacketListener.key = key;
+   }
+
+   public static String getKey() {
+      return key;
+   }
+
+   public static void setCache(String[] cache) {
+      ChatPacketListener.cache = cache;
+   }
+
+   public static String[] getCache() {
+      return cache;
+   }
+
+}

@@ -1,0 +1,26 @@
+package welsara;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Objects;
+
+final class CollectionUtil {
+   public static final boolean addAll(Collection collection, Iterator iterator) {
+      int key = Counter2.checkKey();
+      Objects.requireNonNull(collection);
+      int check = key;
+      Objects.requireNonNull(iterator);
+      boolean changed = false;
+
+      while(true) {
+         if (iterator.hasNext()) {
+            changed |= collection.add(iterator.next());
+            if (check != 0) {
+               continue;
+            }
+         }
+
+         return changed;
+      }
+   }
+}

@@ -1,0 +1,67 @@
+package welsara;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class ConnectionTestTask implements Runnable
+{
+    protected final Config environment;
+    protected final ConfigProvider sessionHolder;
+    protected final CommandSender2 sender;
+    protected final Config2 serviceContext;
+    protected final Plugin2 serviceRegistry;
+    private static String[] decodedStrings;
+    protected static boolean guard;
+    
+    @Override
+    public void run() {
+        if (Config.isHalted() || ConnectionTestTask.guard) {
+            return;
+        }
+        if (!this.sessionHolder.isEnabled()) {
+            return;
+        }
+        final Counter counter = this.sessionHolder.open();
+        try {
+            MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[0] + Constants.SECONDARY + this.serviceContext.getConfig().describe() + Constants.PRIMARY + ConnectionTestTask.decodedStrings[1]);
+            MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[2]);
+            final CommandGroup commandGroup = (CommandGroup)this.serviceRegistry.getService(CommandGroup.class);
+            final String token = String.valueOf(System.nanoTime() % 1000L);
+            final CopyOnWriteArrayList<String> list;
+            (list = new CopyOnWriteArrayList<String>()).add(this.sessionHolder.getIdentifier());
+            final CollectingListener collectingListener = new CollectingListener(this, token, list);
+            commandGroup.register(collectingListener);
+            counter.send(CommandType.PING, token);
+            this.serviceRegistry.schedule(new CollectorCleanupTask(this, commandGroup, collectingListener, list), 300L);
+        }
+        catch (final Throwable ex) {
+            // close the connection before passing the failure on
+            if (counter != null) {
+                counter.close();
+            }
+            throw ex;
+        }
+        if (counter != null) {
+            counter.close();
+        }
+    }
+    
+    private static final void initDecodedStrings() {
+        final boolean guard = ConnectionTestTask.guard;
+        if (guard) {
+            return;
+        }
+        ConnectionTestTask.decodedStrings = new String[] { StringDecoder.decode("", 275112987), StringDecoder.decode("", -763512733), StringDecoder.decode("", 799509480) };
+    }
+    
+    ConnectionTestTask(final Config environment, final ConfigProvider sessionHolder, final CommandSender2 sender, final Config2 serviceContext, final Plugin2 serviceRegistry) {
+        this.environment = environment;
+        this.sessionHolder = sessionHolder;
+        this.sender = sender;
+        this.serviceContext = serviceContext;
+        this.serviceRegistry = serviceRegistry;
+    }
+    
+    static {
+        initDecodedStrings();
+    }
+}

@@ -1,0 +1,285 @@
+package welsara;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.sql.Driver;
+import java.util.Locale;
+
+final class DriverLoader {
+	
+	static {
+		initStrings();
+	}
+	
+	public String resolveAlias(String name) {
+		boolean DISABLED = DriverLoader.DISABLED;
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) {
+				if (!Checks.areEqual(name, strings[0])) {
+					if (!DISABLED) {
+						return strings[1];
+					}
+				} else if (!DISABLED) {
+					return strings[2];
+				}
+			}
+		}
+		return null;
+	}
+	
+	public DriverLoader(ConstructorMarker marker) {
+		this();
+	}
+	
+	private static String[] strings;
+	
+	public String getDriverClassName() {
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) {
+				return DriverStrings.driverClassName();
+			}
+		}
+		return null;
+	}
+	
+	public boolean isSpecialDriver(String name) {
+		boolean DISABLED = DriverLoader.DISABLED;
+		int mode = DriverLoader.mode;
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) {
+				// modes 1 and 2 never return
+				if (mode == 1 || mode == 2) {
+					while (true) {
+					}
+				}
+				if (!DISABLED) {
+					String driverName = name;
+					if (!DISABLED && !DISABLED) {
+						if (Checks.areEqual(driverName, strings[3])) {
+							if (!DISABLED) {
+								return true;
+							}
+							return false;
+						}
+						return Checks.areEqual(driverName, strings[4]);
+					}
+				}
+			}
+		}
+		return false;
+	}
+	
+	public String getDriverVersion() {
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) {
+				return DriverStrings.driverVersion();
+			}
+		}
+		return null;
+	}
+	
+	public boolean isSupported(String name) {
+		boolean DISABLED = DriverLoader.DISABLED;
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) {
+				if (!isSpecialDriver(name)) {
+					if (DISABLED) {
+                        return false;
+                    }
+                    if (!Checks.areEqual(name, strings[7])) {
+                        if (!DISABLED) {
+                            return false;
+                        }
+                    } else if (DISABLED) {
+                        return false;
+                    }
+				}
+				if (!DISABLED) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+	
+	public String getDriverName() {
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) {
+				return DriverStrings.driverName();
+			}
+		}
+		return null;
+	}
+	
+	public String normalizeDriverName(String name) {
+		boolean DISABLED = DriverLoader.DISABLED;
+		int mode = DriverLoader.mode;
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) { 
+				String original = name;
+				if (!DISABLED) {
+					Locale locale = Locale.ENGLISH;
+					if (!DISABLED) {
+						if (original == null) {
+							throw new NullPointerException(strings[9]);
+						}
+						String lower = original.toLowerCase(locale);
+						Checks.checkNotNull(lower, strings[10]);
+						if (!DISABLED) {
+							switch (lower.hashCode()) {
+								case -894935028:
+									if (!DISABLED) {
+										if (lower.equals(strings[12])) {
+											if (!DISABLED) {
+												return strings[19];
+											}
+											break;
+										}
+									}
+									// modes 1 to 13 never return
+									if (mode >= 1 && mode <= 13) {
+										while (true) {
+										}
+									}
+									if (!DISABLED) {
+                                        break;
+                                    }
+									break;
+				
+								case 104382626:
+									if (!DISABLED) {
+										if (lower.equals(strings[13])) {
+											if (!DISABLED) {
+												return strings[16];
+											}
+										} else if (!DISABLED) {
+											break;
+										}
+									}
+									break;
+				
+								case 3274:
+									if (!DISABLED) {
+										if (lower.equals(strings[14])) {
+											if (!DISABLED) {
+												return strings[20];
+											}
+										} else if (!DISABLED) {
+											break;
+										}
+									}
+									break;
+				
+								case 839186932:
+									if (!DISABLED) {
+										if (lower.equals(strings[11])) {
+											if (!DISABLED) {
+												return strings[17];
+											}
+										} else if (!DISABLED) {
+											break;
+										}
+									}
+									break;
+				
+								case 106616951:
+									if (!DISABLED) {
+										if (lower.equals(strings[15])) {
+											if (!DISABLED) {
+												return strings[18];
+											}
+										} else if (!DISABLED) {
+											break;
+										}
+									}
+									break;
+								default:
+									break;
+							}
+							return name;
+						}
+					}
+				}
+			}
+		}
+		return null;
+	}
+	
+	public Driver loadDriver(String path, File driverFile) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, MalformedURLException {
+		boolean DISABLED = DriverLoader.DISABLED;
+		if (Guard.codes() != null && !DISABLED) {
+			if (!DISABLED && !DISABLED) {
+				if (!driverFile.exists()) {
+					if (!DISABLED) {
+                        return null;
+                    }
+                } else if (!DISABLED) {
+					URLClassLoader classLoader = new URLClassLoader(new URL[] {driverFile.toURI().toURL()}, Driver.class.getClassLoader());
+
+					if (!DISABLED && !DISABLED) {
+						Class driver = classLoader.loadClass(path);
+						if (!DISABLED && !DISABLED) {
+							Object instance = driver.getConstructor().newInstance();
+							if (!DISABLED) {
+								try {
+									instance.getClass();
+								} catch (NullPointerException e) {
+									if (!DISABLED) {
+										throw new NullPointerException(strings[8]);
+									}
+									return null;
+								}
+								if (!DISABLED) {
+									return (Driver) instance;
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		return null;
+	}
+	
+	private DriverLoader() {
+	}
+	
+	private static final void initStrings() {
+		if (!DISABLED) {
+			strings = new String[] {
+					StringDecoder.decode("", -499680845),
+					StringDecoder.decode("", 136548830),
+					StringDecoder.decode("", -1046646173),
+					StringDecoder.decode("", 833521127),
+					StringDecoder.decode("", -1428134686),
+					StringDecoder.decode("", -1011692526),
+					StringDecoder.decode("", -161874404),
+					StringDecoder.decode("", -898619706),
+					StringDecoder.decode("", 1876235799),
+					StringDecoder.decode("", -1892638416),
+					StringDecoder.decode("", -691870916),
+					StringDecoder.decode("", -1419772772),
+					StringDecoder.decode("", -1705444974),
+					StringDecoder.decode("", -1686987226),
+					StringDecoder.decode("", -627487696),
+					StringDecoder.decode("", 1509697115),
+					StringDecoder.decode("", -2123066469),
+					StringDecoder.decode("", -1236939899),
+					StringDecoder.decode("", -2120464988),
+					StringDecoder.decode("", 134343109),
+					StringDecoder.decode("", 369012956)
+				
+			};
+            if (!DISABLED) {
+                return;
+            }
+        }
+    }
+
+    protected static int mode;
+    protected static boolean DISABLED;
+
+}

@@ -1,0 +1,4 @@
+package welsara;
+
+class ExtraBase extends ExtensionBase {
+}

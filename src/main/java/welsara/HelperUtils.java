@@ -1,0 +1,10 @@
+package welsara;
+
+final class HelperUtils {
+   public HelperUtils(SyntheticMarker marker) {
+      this();
+   }
+
+   private HelperUtils() {
+   }
+}

@@ -1,0 +1,108 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.List;
+
+public final class HistoryCommand extends AbstractCommand {
+    private static String[] messages;
+    protected static int state;
+    protected static boolean bypass;
+
+    static {
+        initMessages();
+    }
+
+    @Override
+    public String getPermission() {
+        int primary = FlowState.primary();
+        boolean bl = bypass;
+        if (primary != 0 || bl) {
+            return null;
+        }
+        return null;
+    }
+
+    private static final void initMessages() {
+        boolean bl = bypass;
+        if (!bl) {
+            messages = new String[]{StringCipher.decrypt("", 706966485),
+                    StringCipher.decrypt("", 1461874514),
+                    StringCipher.decrypt("", -1663009280)};
+        }
+    }
+
+    @Override
+    public void execute(CommandSender2 sender, String[] args) {
+        try {
+            int secondary = FlowState.secondary();
+            boolean bl = bypass;
+            if (secondary != 0 && !bl) {
+                String senderId = sender.getId();
+                String senderName = sender.getName();
+                String argument = (String) ArrayAccess.firstOrNull(args);
+                String target = Diagnostics.resolveTarget((BaseTask) this, argument == null ? senderName : argument);
+                if (!TextMatcher.matches(target, senderId, true) && !TextMatcher.matches(target, senderName, true)) {
+                    Diagnostics.checkPermission((AbstractCommand) this, messages[2]);
+                } else {
+                    Diagnostics.checkPermission((AbstractCommand) this, messages[1]);
+                    if (!sender.isPlayer()) {
+                        BaseTask.OUTPUT.accept((Object) (CharSequence) Environment.PLAYER_ONLY);
+                        throw new CommandAbortException();
+                    }
+                }
+                String filter = Diagnostics.getFilter((BaseTask) this, sender, args);
+                SqlDatabase sqlDatabase = getDatabase();
+                try {
+                    // lets the SQLException handler compile; the calls here do not declare it
+                    if (false) {
+                        throw (SQLException) null;
+                    }
+                    Storage storage = sqlDatabase.open(false);
+                    sqlDatabase.current().set(storage);
+                    Closeable closeable = (Closeable) storage;
+                    Throwable primary = null;
+                    try {
+                        PermissionX permission = Diagnostics.lookupTarget((BaseTask) this, target, false, 2, null);
+                        List list = CollectionUtil.toList((Iterable) storage.query(permission.getName(),
+                                permission.getId(), ContextType.HISTORY, filter, true, 512));
+                        sendMessage(Replacer.applyTarget((CharSequence) Environment.HISTORY_HEADER, permission));
+                        for (HistoryEntry entry : (Iterable<HistoryEntry>) list) {
+                            CharSequence line = Environment.forType(entry.getType());
+                            Environment suffix = entry.isActive() ? Environment.ACTIVE_SUFFIX
+                                    : Environment.INACTIVE_SUFFIX;
+                            if (EntryChecks.shouldMark(entry)) {
+                                line = (CharSequence) new StringBuilder()
+                                        .append((Object) line)
+                                        .append((Object) (CharSequence) suffix)
+                                        .toString();
+                            }
+                            sendMessage(Replacer.applyTarget(Replacer.applyEntry(line, entry), permission));
+                        }
+                    } catch (Throwable t) {
+                        primary = t;
+                        throw t;
+                    } finally {
+                        ResourceUtil.close(closeable, primary);
+                    }
+                } catch (SQLException e) {
+                    if (!sqlDatabase.handleError((Throwable) e)) {
+                        throw e;
+                    }
+                } finally {
+                    sqlDatabase.current().remove();
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    public HistoryCommand(Plugin2 instance) {
+        super(messages[0], instance);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+interface IntHandler {
+   void handle(int value);
+}

@@ -1,0 +1,107 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ListCommand extends AbstractCommand {
+    private static String[] messages;
+    protected static int state;
+    protected static boolean bypass;
+
+    static {
+        initMessages();
+    }
+
+    private static final void initMessages() {
+        boolean bl = bypass;
+        if (!bl) {
+            messages = new String[]{StringCipher.decrypt("", -2131337769),
+                    StringCipher.decrypt("", -1677895466), StringCipher.decrypt("", 548879764),
+                    StringCipher.decrypt("", 1067349177)};
+        }
+    }
+
+    @Override
+    public void execute(CommandSender2 sender, String[] args) {
+        try {
+            String flag = PlayerLookup.flag();
+            boolean bl = bypass;
+            if (flag == null && !bl) {
+                int st = state;
+                // states 1 to 33 never get past this point
+                if (st >= 1 && st <= 33) {
+                    while (true) {
+                    }
+                }
+                LookupService service = (LookupService) getPlugin().getRegistry().get(messages[1]);
+                if (service == null) {
+                    ErrorReporter.report();
+                    throw new CommandAbortException();
+                }
+                CommandSender2[] players = getPlugin().getOnlinePlayers();
+                Collection<CommandSender2> collection = new ArrayList<>();
+                for (CommandSender2 player : players) {
+                    if (!SenderFilter.check(player, sender)) {
+                        collection.add(player);
+                    }
+                }
+                List<CommandSender2> list = (List<CommandSender2>) collection;
+                SqlDatabase sqlDatabase = getDatabase();
+                try {
+                    // lets the SQLException handler compile; the calls here do not declare it
+                    if (false) {
+                        throw (SQLException) null;
+                    }
+                    Storage storage = sqlDatabase.open(false);
+                    sqlDatabase.current().set(storage);
+                    Closeable closeable = (Closeable) storage;
+                    Throwable primary = null;
+                    try {
+                        sendMessage(Replacer.format((CharSequence) Environment.COUNT_MESSAGE.replace(messages[2],
+                                Integer.valueOf(list.size()))));
+                        for (CommandSender2 player : list) {
+                            PlayerLookup lookup = new PlayerLookup(service, player.getId(), null, false, 0, 14,
+                                    null).load();
+                            if (!lookup.isEmpty()) {
+                                int count = lookup.getCount();
+                                BaseTask task = (BaseTask) this;
+                                if (count >= task.getCore().getConfig().getThreshold()) {
+                                    CharSequence line = Replacer.applyPlayer((CharSequence) Environment.PLAYER_ENTRY,
+                                            player);
+                                    CharSequence[] pairs = new CharSequence[2];
+                                    pairs[0] = (CharSequence) messages[3];
+                                    pairs[1] = (CharSequence) lookup.getText();
+                                    sendMessage((CharSequence) StringHelper.replacePairs(line, pairs));
+                                }
+                            }
+                        }
+                    } catch (Throwable t) {
+                        primary = t;
+                        throw t;
+                    } finally {
+                        ResourceUtil.close(closeable, primary);
+                    }
+                } catch (SQLException e) {
+                    if (!sqlDatabase.handleError((Throwable) e)) {
+                        throw e;
+                    }
+                } finally {
+                    sqlDatabase.current().remove();
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    public ListCommand(Plugin2 instance) {
+        super(messages[0], instance);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,437 @@
+package welsara;
+
+import java.io.Closeable;
+import java.sql.SQLException;
+import java.util.List;
+
+public final class ListCommand2 extends AbstractCommand {
+    private static String[] strings;
+    protected static boolean disabled;
+    protected static int mode;
+
+    static {
+        initStrings();
+    }
+
+    public ListCommand2(Plugin2 plugin) {
+        super(strings[0], plugin);
+    }
+
+    @Override
+    public void execute(CommandSender2 sender, String[] args) {
+        try {
+            String token = SessionProbe.current();
+            boolean disabled2 = disabled;
+            if (token == null && !disabled2) {
+                int currentMode = mode;
+                if (!disabled2 && !disabled2) {
+                    Diagnostics.report((AbstractCommand) this, args, null, 2, null);
+                    if (!disabled2 && !disabled2) {
+                        guarded: {
+                            if (currentMode != 0) {
+                                if (!disabled2 && !disabled2) {
+                                    spin: {
+                                        markTwelve: {
+                                            markOne: {
+                                                int branch;
+                                                enterLoop: {
+                                                    mark18: {
+                                                        mark15: {
+                                                            mark3: {
+                                                                mark19: {
+                                                                    mark19b: {
+                                                                        mark17: {
+                                                                            switch (currentMode) {
+                                                                                case 0:
+                                                                                    break markOne;
+                                                                                case 1:
+                                                                                    branch = 0;
+                                                                                    break enterLoop;
+                                                                                case 2:
+                                                                                    branch = 1;
+                                                                                    break enterLoop;
+                                                                                case 3:
+                                                                                    break mark18;
+                                                                                case 4:
+                                                                                    break mark15;
+                                                                                case 5:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 5;
+                                                                                        if (!disabled2) {
+                                                                                            break mark15;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 6:
+                                                                                    break mark19;
+                                                                                case 7:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 10;
+                                                                                        if (!disabled2) {
+                                                                                            break markOne;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 8:
+                                                                                    break markTwelve;
+                                                                                case 9:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 10;
+                                                                                        if (!disabled2) {
+                                                                                            break mark19;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 10:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 11;
+                                                                                        if (!disabled2) {
+                                                                                            branch = 0;
+                                                                                            break enterLoop;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 11:
+                                                                                    break mark17;
+                                                                                case 12:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 17;
+                                                                                        if (!disabled2) {
+                                                                                            break;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 13:
+                                                                                    break;
+                                                                                case 14:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 19;
+                                                                                        if (!disabled2) {
+                                                                                            branch = 1;
+                                                                                            break enterLoop;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 15:
+                                                                                    break mark19b;
+                                                                                case 16:
+                                                                                    break mark3;
+                                                                                case 17:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 13;
+                                                                                        if (!disabled2) {
+                                                                                            break mark17;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 18:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 11;
+                                                                                        if (!disabled2) {
+                                                                                            break mark19b;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 19:
+                                                                                    if (!disabled2) {
+                                                                                        int state = 13;
+                                                                                        if (!disabled2) {
+                                                                                            break markOne;
+                                                                                        }
+                                                                                    }
+                                                                                    return;
+                                                                                case 20:
+                                                                                    break spin;
+                                                                                case 21:
+                                                                                    branch = 2;
+                                                                                    break enterLoop;
+                                                                                default:
+                                                                                    break guarded;
+                                                                            }
+                                                                            if (!disabled2) {
+                                                                                int state = 16;
+                                                                                if (!disabled2) {
+                                                                                    break mark18;
+                                                                                }
+                                                                            }
+                                                                            return;
+                                                                        }
+                                                                        if (disabled2) {
+                                                                            return;
+                                                                        }
+                                                                        int state = 17;
+                                                                        if (disabled2) {
+                                                                            return;
+                                                                        }
+                                                                    }
+                                                                    if (!disabled2) {
+                                                                        int state = 19;
+                                                                        if (!disabled2) {
+                                                                            break mark15;
+                                                                        }
+                                                                    }
+                                                                    return;
+                                                                }
+                                                                if (disabled2) {
+                                                                    return;
+                                                                }
+                                                                int state = 19;
+                                                                if (disabled2) {
+                                                                    return;
+                                                                }
+                                                            }
+                                                            if (disabled2) {
+                                                                return;
+                                                            }
+                                                            int state = 3;
+                                                            if (disabled2) {
+                                                                return;
+                                                            }
+                                                        }
+                                                        if (disabled2) {
+                                                            return;
+                                                        }
+                                                        int state = 15;
+                                                        if (disabled2) {
+                                                            return;
+                                                        }
+                                                    }
+                                                    if (disabled2) {
+                                                        return;
+                                                    }
+                                                    int state = 18;
+                                                    if (disabled2) {
+                                                        return;
+                                                    }
+                                                    branch = 2;
+                                                }
+                                                while (true) {
+                                                    switch (branch) {
+                                                        case 0:
+                                                            if (!disabled2) {
+                                                                int state = 15;
+                                                                if (!disabled2) {
+                                                                    branch = 2;
+                                                                    continue;
+                                                                }
+                                                            }
+                                                            return;
+                                                        case 1:
+                                                            if (!disabled2) {
+                                                                int state = 6;
+                                                                if (!disabled2) {
+                                                                    branch = 0;
+                                                                    continue;
+                                                                }
+                                                            }
+                                                            return;
+                                                        default:
+                                                            if (!disabled2) {
+                                                                int state = 7;
+                                                                if (!disabled2) {
+                                                                    branch = 1;
+                                                                    continue;
+                                                                }
+                                                            }
+                                                            return;
+                                                    }
+                                                }
+                                            }
+                                            if (disabled2) {
+                                                return;
+                                            }
+                                            int branch = 1;
+                                            if (disabled2) {
+                                                return;
+                                            }
+                                        }
+                                        if (disabled2) {
+                                            return;
+                                        }
+                                        int branch = 12;
+                                        if (disabled2) {
+                                            return;
+                                        }
+                                    }
+                                    while (!disabled2) {
+                                        int branch = 5;
+                                        if (disabled2) {
+                                            return;
+                                        }
+                                    }
+                                }
+                                return;
+                            }
+                        }
+                        if (!disabled2) {
+                            LogSink logSink = BaseTask.logSink;
+                            if (!disabled2) {
+                                BaseTask task = (BaseTask) this;
+                                if (!disabled2 && !disabled2) {
+                                    if (!disabled2 && !disabled2) {
+                                        boolean denied;
+                                        if (task.getPlugin().getConfiguration().isRestricted()) {
+                                            if (disabled2) {
+                                                return;
+                                            }
+                                            if (!sender.isPrivileged()) {
+                                                if (disabled2) {
+                                                    return;
+                                                }
+                                                denied = true;
+                                            } else {
+                                                denied = false;
+                                            }
+                                        } else {
+                                            denied = false;
+                                        }
+                                        CharSequence restrictedMessage = (CharSequence) Environment.restrictedMessage;
+                                        if (denied) {
+                                            logSink.log((Object) restrictedMessage);
+                                            throw new CommandAbortException();
+                                        }
+                                        String key = Diagnostics.resolveTarget((BaseTask) this, (String) Arrays2.first(args));
+                                        int limit = ArgumentParser.getInteger(args, 1, 10);
+                                        Database database = getDb();
+                                        boolean openFlag = false;
+                                        finished: {
+                                            handled: {
+                                                try {
+                                                    try {
+                                                        // lets the SQLException handler compile when open() declares no checked exception
+                                                        if (false) {
+                                                            throw (SQLException) null;
+                                                        }
+                                                        Counter conn = database.open(openFlag);
+                                                        database.connectionHolder().set(conn);
+                                                        Closeable closeable = (Closeable) conn;
+                                                        Throwable primary = (Throwable) null;
+                                                        try {
+                                                            try {
+                                                                Counter c = (Counter) closeable;
+                                                                List allHistory = c.lookupHistory(key);
+                                                                LogSink k = BaseTask.logSink;
+                                                                boolean empty = allHistory.isEmpty();
+                                                                CharSequence emptyMessage = (CharSequence) Environment.emptyMessage;
+                                                                if (empty) {
+                                                                    k.log((Object) emptyMessage);
+                                                                    throw new CommandAbortException();
+                                                                }
+                                                                sendMessage(Replacer.build((CharSequence) Replacer.replace((CharSequence) Environment.headerMessage.replace(strings[1],
+                                                                        key), (CharSequence) strings[2], Integer.valueOf(limit))));
+                                                                int count = limit;
+                                                                int historySize = allHistory.size();
+                                                                int size = Math.min(count, historySize);
+                                                                int i8 = 0;
+                                                                if (i8 < size) {
+                                                                    do {
+                                                                        int iPlus = i8;
+                                                                        i8++;
+                                                                        Permission historyEntry = (Permission) allHistory.get(iPlus);
+                                                                        String b2 = historyEntry.getName();
+                                                                        if (b2 != null) {
+                                                                            String name = b2;
+                                                                            if (StringUtils.startsWith((CharSequence) name, '#', false, 2, null)) {
+                                                                                // entries starting with '#' are skipped and do not count towards the limit
+                                                                                if (size < allHistory.size()) {
+                                                                                    size++;
+                                                                                }
+                                                                            } else {
+                                                                                sendMessage((CharSequence) Replacer.replaceLazy(Replacer.withEntry((CharSequence) Environment.entryMessage.replace(strings[3],
+                                                                                        name), historyEntry), (CharSequence) strings[4],
+                                                                                        (ValueSupplier) new a6(this, historyEntry)));
+                                                                            }
+                                                                        }
+                                                                    } while (i8 < size);
+                                                                }
+                                                                ConfigProvider g = ConfigProvider.INSTANCE;
+                                                            } catch (Throwable thrown) {
+                                                                if (!disabled2) {
+                                                                    primary = thrown;
+                                                                    if (!disabled2) {
+                                                                        throw thrown;
+                                                                    }
+                                                                }
+                                                                return;
+                                                            }
+                                                        } catch (Throwable thrown) {
+                                                            if (!disabled2 && !disabled2) {
+                                                                IoUtils.closeFinally(closeable, primary);
+                                                                if (!disabled2) {
+                                                                    throw thrown;
+                                                                }
+                                                            }
+                                                            return;
+                                                        }
+                                                        IoUtils.closeFinally(closeable, primary);
+                                                    } catch (SQLException sqlException) {
+                                                        if (!disabled2 && !disabled2) {
+                                                            if (!database.handleError((Throwable) sqlException)) {
+                                                                if (!disabled2) {
+                                                                    throw sqlException;
+                                                                }
+                                                                return;
+                                                            }
+                                                            break handled;
+                                                        }
+                                                        return;
+                                                    }
+                                                } catch (Throwable failure) {
+                                                    if (!disabled2 && !disabled2) {
+                                                        database.connectionHolder().remove();
+                                                        if (!disabled2) {
+                                                            throw failure;
+                                                        }
+                                                    }
+                                                    return;
+                                                }
+                                                if (!disabled2) {
+                                                    database.connectionHolder().remove();
+                                                    if (!disabled2 && !disabled2) {
+                                                        break finished;
+                                                    }
+                                                }
+                                                return;
+                                            }
+                                            if (disabled2) {
+                                                return;
+                                            }
+                                            database.connectionHolder().remove();
+                                            if (disabled2 || disabled2 || disabled2) {
+                                                return;
+                                            }
+                                        }
+                                        if (!disabled2) {
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    private static final void initStrings() {
+        boolean disabled2 = disabled;
+        if (!disabled2) {
+            strings = new String[]{StringDecoder.decode("", 1573430952),
+                    StringDecoder.decode("", 55135587),
+                    StringDecoder.decode("", -1350835969), StringDecoder.decode("", 385438329),
+                    StringDecoder.decode("", 164121190)};
+            if (disabled2) {
+                return;
+            }
+            return;
+        }
+        return;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

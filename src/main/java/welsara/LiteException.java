@@ -1,0 +1,3 @@
+package welsara;
+
+public final class LiteException extends RuntimeException {}

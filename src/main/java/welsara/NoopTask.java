@@ -1,0 +1,22 @@
+package welsara;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+final class NoopTask extends ScheduledTask {
+	
+	@Override
+	public void cancel() {
+	}
+	
+	@Override
+	void schedule(ScheduledExecutorService executor, long delayInMillis) {
+	}
+	
+	@Override
+	public void run() {
+	}
+	
+	NoopTask() {
+		super();
+	}
+}

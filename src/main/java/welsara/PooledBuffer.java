@@ -1,0 +1,7 @@
+package welsara;
+
+final class PooledBuffer extends BufferBase {
+   public PooledBuffer() {
+      super(new ShortField(20));
+   }
+}

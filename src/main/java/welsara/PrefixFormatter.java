@@ -1,0 +1,89 @@
+package welsara;
+
+final class PrefixFormatter extends LambdaBase implements UnaryFunction {
+
+    protected final CharSequence prefix;
+    private static String[] keys;
+    protected static int mode;
+    protected static boolean disabled;
+
+    static {
+        initKeys();
+    }
+
+    PrefixFormatter(CharSequence s) {
+        super(1);
+        boolean flag = PrefixFormatter.disabled;
+
+        this.prefix = s;
+    }
+
+    public String format(Recipient e) {
+        if (StringUtils.codes() == null | PrefixFormatter.disabled) {
+            ;
+        } else {
+            int m = PrefixFormatter.mode;
+            boolean flag = PrefixFormatter.disabled;
+
+            if (PrefixFormatter.disabled | flag) {
+                ;
+            } else {
+                Preconditions.checkParameterNotNull(e, PrefixFormatter.keys[0]);
+                if (flag | PrefixFormatter.disabled) {
+                    ;
+                } else {
+                    label1: {
+                        if (m != 0) {
+                            if (!flag && !PrefixFormatter.disabled) {
+                                label2: {
+                                    switch (m) {
+                                        case 0:
+                                            break;
+                                        default:
+                                            break label1;
+                                        case 1:
+                                            if (!flag && !PrefixFormatter.disabled) {
+                                                break;
+                                            }
+                                            return null;
+                                        case 2:
+                                            break label2;
+                                    }
+
+                                    if (flag | PrefixFormatter.disabled) {
+                                        return null;
+                                    }
+                                }
+
+                                while (!flag && !PrefixFormatter.disabled) {
+                                    ;
+                                }
+                                return null;
+                            } else {
+                                return null;
+                            }
+                        }
+                    }
+
+                    if (!flag) {
+                        return StringUtils.applyPrefix(this.prefix, e);
+                    }
+                }
+            }
+        }
+
+        return null;
+    }
+
+    private static final void initKeys() {
+        if (!PrefixFormatter.disabled) {
+            PrefixFormatter.keys = new String[] { StringDecoder.decode("", 1323072285)};
+            ;
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        return StringUtils.codes() != null && !PrefixFormatter.disabled ? this.format((Recipient) object) : null;
+    }
+}

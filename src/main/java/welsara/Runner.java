@@ -1,0 +1,56 @@
+package welsara;
+
+final class Runner implements Runnable {
+   protected final SqlDatabase listener;
+   protected final Storage source;
+   protected final boolean enabled;
+   protected static int phase;
+   protected static boolean halted;
+
+   @Override
+   public final void run() {
+      int[] flags = Storage.getFlags();
+      boolean halted = Runner.halted;
+      if (flags == null || halted) {
+         return;
+      }
+
+      int phase = Runner.phase;
+
+      // Phases 1 and 2 never return.
+      if (phase == 1 || phase == 2) {
+         while (!halted) {
+         }
+
+         return;
+      }
+
+      this.listener.update(this.source, true, this.enabled);
+   }
+
+   Runner(SqlDatabase listener, Storage source, boolean enabled) {
+      int[] flags = Storage.getFlags();
+      int phase = Runner.phase;
+
+      // Phases 1 and 2 never leave this loop.
+      if (phase == 1 || phase == 2) {
+         int step = phase;
+         while(true) {
+            switch (step) {
+               case 0:
+                  step = flags == null ? 1 : 0;
+                  continue;
+               case 1:
+                  step = flags == null ? 2 : 0;
+                  continue;
+               default:
+                  step = 1;
+            }
+         }
+      }
+
+      this.listener = listener;
+      this.source = source;
+      this.enabled = enabled;
+   }
+}

@@ -1,0 +1,30 @@
+package welsara;
+
+final class ServiceProvider extends BaseSource implements Supplier {
+	protected final SqlDatabase owner;
+	protected static boolean disabled;
+
+	ServiceProvider(SqlDatabase owner) {
+		super(0);
+		this.owner = owner;
+	}
+
+	@Override
+	public Object getValue() {
+		int[] snapshot = Storage.snapshot();
+		boolean disabled = ServiceProvider.disabled;
+		if (snapshot == null || disabled || disabled) {
+			return null;
+		}
+		return this.getService();
+	}
+
+	public final PlayerProfile getService() {
+		int[] snapshot = Storage.snapshot();
+		boolean disabled = ServiceProvider.disabled;
+		if (snapshot == null || disabled || disabled) {
+			return null;
+		}
+		return (PlayerProfile) this.owner.services.getService(PlayerProfile.class);
+	}
+}

@@ -1,0 +1,511 @@
+package welsara;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class SessionManager extends AbstractService {
+    private ConcurrentHashMap sessions = new ConcurrentHashMap();
+    private boolean active;
+    private static MessageSink[] holder;
+    private static String[] lookupTable;
+    protected static int mode = 0;
+    protected static boolean halted = false;
+
+    @Override
+    public void onLoad() {
+        if (holder != null || halted) {
+            return;
+        }
+        if (halted) {
+            return;
+        }
+    }
+
+    public final void setActive(boolean active) {
+        if (holder != null || halted) {
+            return;
+        }
+        if (halted) {
+            return;
+        }
+        this.active = active;
+        if (halted) {
+            return;
+        }
+    }
+
+    public final boolean isActive() {
+        if (holder != null || halted) {
+            return false;
+        }
+        if (halted) {
+            return false;
+        }
+        return active;
+    }
+
+    public final boolean checkSessions(String first, String second) {
+        if (holder != null || halted) {
+            return false;
+        }
+        if (halted) {
+            return false;
+        }
+        Set entrySet = sessions.entrySet();
+        if (halted) {
+            return false;
+        }
+        return Lists.apply((Iterable) entrySet, (Action) new SessionFilter(first, second));
+    }
+
+    @Override
+    public void clear() {
+        if (holder != null || halted) {
+            return;
+        }
+        if (mode != 0) {
+            if (halted) {
+                return;
+            }
+            if (halted) {
+                return;
+            }
+            else if (halted) {
+                return;
+            }
+        }
+        if (halted) {
+            return;
+        }
+        ConcurrentHashMap map = sessions;
+        map.clear();
+        if (halted) {
+            return;
+        }
+        if (halted) {
+            return;
+        }
+    }
+
+    public final void addSession(String rawId, Punishment value) {
+        if (holder != null || halted) {
+            return;
+        }
+        if (halted) {
+            return;
+        }
+        try {
+            if (halted) {
+                return;
+            }
+            Punishment punishment = value;
+            if (halted) {
+                return;
+            }
+            UUID uuid = UUID.fromString(IdentifierUtils.normalizeUuid(rawId));
+            if (halted) {
+                return;
+            }
+            UUID parsed = uuid;
+            if (halted) {
+                return;
+            }
+            if (halted) {
+                return;
+            }
+            if (halted) {
+                return;
+            }
+            Map<UUID, Punishment> punishmentHandleList = sessions;
+            if (halted) {
+                return;
+            }
+            UUID uuid1 = parsed;
+            if (halted) {
+                return;
+            }
+            Punishment punishment1 = punishment;
+            if (halted) {
+                return;
+            }
+            punishmentHandleList.put(uuid1, punishment1);
+            if (halted) {
+                return;
+            }
+        }
+        catch (IllegalArgumentException e) {
+            if (halted) {
+                return;
+            }
+            if (halted) {
+                return;
+            }
+            Config2 config = (Config2) plugin.get(Config2.class);
+            if (halted) {
+                return;
+            }
+            if (mode != 0) {
+                if (halted) {
+                    return;
+                }
+                if (halted) {
+                    return;
+                }
+                else if (halted) {
+                    return;
+                }
+            }
+            if (halted) {
+                return;
+            }
+            Config2.logError(config, e, 0, 2, null);
+            if (halted) {
+                return;
+            }
+        }
+    }
+
+    public final void forEachSession(Punishment punishment) {
+        if (holder != null || halted) {
+            return;
+        }
+        if (halted) {
+            return;
+        }
+        if (punishment.getType() != ContextType.BAN) {
+            if (halted) {
+                return;
+            }
+            return;
+        }
+        if (halted) {
+            return;
+        }
+        Set<Map.Entry<UUID, Punishment>> entrySet = sessions.entrySet();
+        if (halted) {
+            return;
+        }
+        SessionExpiry sessionExpiry = new SessionExpiry(punishment);
+        if (halted) {
+            return;
+        }
+        Lists.apply((Iterable) entrySet, (Action) sessionExpiry);
+        if (halted) {
+            return;
+        }
+        if (mode != 0) {
+            if (halted) {
+                return;
+            }
+            if (halted) {
+                return;
+            }
+            else if (halted) {
+                return;
+            }
+        }
+        if (halted) {
+            return;
+        }
+    }
+
+    public final Punishment findSession(UUID playerId, String address, String serverName) {
+        if (holder != null || halted) {
+            return null;
+        }
+        if (halted) {
+            return null;
+        }
+        Config2 config = (Config2) plugin.get(Config2.class);
+        if (halted) {
+            return null;
+        }
+        MessageSink messageSink = (MessageSink) plugin.get(MessageSink.class);
+        if (halted) {
+            return null;
+        }
+        ConfigProvider unaryConfig = (ConfigProvider) plugin.get(ConfigProvider.class);
+        if (halted) {
+            return null;
+        }
+        Config2 config1 = config;
+        if (halted) {
+            return null;
+        }
+        if (halted) {
+            return null;
+        }
+        String serverScope = Identity.resolve(config1);
+        if (halted) {
+            return null;
+        }
+        String serverScopeCacheHandle = Messages.format(config1, false, true);
+        if (halted) {
+            return null;
+        }
+        boolean equals = Preconditions.areEqual(serverScope, (Object) serverScopeCacheHandle);
+        if (halted) {
+            return null;
+        }
+        if (equals) {
+            if (halted) {
+                return null;
+            }
+            return null;
+        }
+        if (halted) {
+            return null;
+        }
+        Punishment punishment = (Punishment) sessions.get((Object) playerId);
+        if (halted) {
+            return null;
+        }
+        validation: {
+            // getClass() throws for a missing entry, which skips the checks below
+            try {
+                punishment.getClass();
+            }
+            catch (NullPointerException e0) {
+                if (holder == null) {
+                    break validation;
+                }
+            }
+            if (halted) {
+                return null;
+            }
+            String uuidString = playerId.toString();
+            if (halted) {
+                return null;
+            }
+            String playerNameHandle = uuidString;
+            if (halted) {
+                return null;
+            }
+            if (halted) {
+                return null;
+            }
+            if (punishment.appliesTo(playerNameHandle, address, unaryConfig.getOption())) {
+                if (halted) {
+                    return null;
+                }
+                if (messageSink.accepts(punishment.getScope(), serverName)) {
+                    if (halted) {
+                        return null;
+                    }
+                    if (halted) {
+                        return null;
+                    }
+                    else {
+                        return punishment;
+                    }
+                }
+            }
+            if (halted) {
+                return null;
+            }
+            Config2 cfg = config;
+            if (halted) {
+                return null;
+            }
+            if (halted) {
+                return null;
+            }
+            if (halted) {
+                return null;
+            }
+            boolean verbose = cfg.isVerbose();
+            if (halted) {
+                return null;
+            }
+            if (verbose) {
+                if (halted) {
+                    return null;
+                }
+                Config2 cfg1 = cfg;
+                if (halted) {
+                    return null;
+                }
+                if (halted) {
+                    return null;
+                }
+                if (halted) {
+                    return null;
+                }
+                String key = Preconditions.concat(lookupTable[0], (Object) playerId);
+                if (halted) {
+                    return null;
+                }
+                cfg1.log((Object) key);
+                if (halted) {
+                    return null;
+                }
+            }
+            if (halted) {
+                return null;
+            }
+            Map<UUID, Punishment> punishmentHandleList = sessions;
+            UUID uuid = playerId;
+            if (halted) {
+                return null;
+            }
+            punishmentHandleList.remove(uuid);
+            if (halted) {
+                return null;
+            }
+        }
+        if (halted) {
+            return null;
+        }
+        if (mode != 0) {
+            if (halted) {
+                return null;
+            }
+            if (halted) {
+                return null;
+            }
+            else if (halted) {
+                return null;
+            }
+        }
+        if (halted) {
+            return null;
+        }
+        return null;
+    }
+
+    public final void dispatch(CommandSender2 sender, CharSequence message, Punishment punishment) {
+        if (holder != null || halted) {
+            return;
+        }
+        if (mode != 0) {
+            if (halted) {
+                return;
+            }
+            if (halted) {
+                return;
+            }
+            else if (halted) {
+                return;
+            }
+        }
+        if (halted) {
+            return;
+        }
+        if (halted) {
+            return;
+        }
+        Plugin2 plugin = this.plugin;
+        Plugin2 plugin2 = this.plugin;
+        Plugin2 executor = plugin;
+        if (halted) {
+            return;
+        }
+        BroadcastTask2 task = new BroadcastTask2(plugin2, sender, punishment, message);
+        Plugin2 target = executor;
+        BroadcastTask2 runnable = task;
+        if (halted) {
+            return;
+        }
+        target.execute((Runnable) runnable);
+        if (halted) {
+            return;
+        }
+    }
+
+    public final void runTask(String origin, String target, String reason, String detail) {
+        if (holder != null || halted) {
+            return;
+        }
+        if (mode != 0) {
+            if (halted) {
+                return;
+            }
+            if (halted) {
+                return;
+            }
+            else if (halted) {
+                return;
+            }
+        }
+        if (halted) {
+            return;
+        }
+        Plugin2 plugin = this.plugin;
+        if (halted) {
+            return;
+        }
+        Plugin2 owner = plugin;
+        if (halted) {
+            return;
+        }
+        ServerInfoTask serverInfoTask = new ServerInfoTask(owner, origin, target, reason, detail);
+        if (halted) {
+            return;
+        }
+        ServerInfoTask runnable = serverInfoTask;
+        if (halted) {
+            return;
+        }
+        runnable.run();
+        if (halted) {
+            return;
+        }
+    }
+
+    public final ConcurrentHashMap getSessions() {
+        if (holder != null || halted) {
+            return null;
+        }
+        if (halted) {
+            return null;
+        }
+        else {
+            return sessions;
+        }
+    }
+
+    public final void setSessions(ConcurrentHashMap sessions) {
+        if (holder != null || halted) {
+            return;
+        }
+        if (halted) {
+            return;
+        }
+        this.sessions = sessions;
+        if (halted) {
+            return;
+        }
+    }
+
+    public static void setHolder(MessageSink[] flags) {
+        holder = flags;
+    }
+
+    public static MessageSink[] getHolder() {
+        return holder;
+    }
+
+    public SessionManager(Plugin2 plugin) {
+        super(plugin);
+    }
+
+    private static final void initLookup() {
+        if (halted) {
+            return;
+        }
+        lookupTable = new String[]{StringDecoder.decode("", 148424047)};
+        if (halted) {
+            return;
+        }
+    }
+
+    static {
+        if (getHolder() != null) {
+            MessageSink[] container = new MessageSink[4];
+            setHolder(container);
+        }
+        initLookup();
+    }
+}

@@ -1,0 +1,31 @@
+package welsara;
+
+class StringTable5 extends SetFactory {
+   private static String[] strings3;
+   protected static boolean disabled3;
+
+   static {
+      loadStrings2();
+   }
+
+   private static final void loadStrings2() {
+      boolean disabled3 = StringTable5.disabled3;
+      if (!disabled3) {
+         // encoded string table
+         strings3 = new String[]{StringCipher.decode("", 2049697679),
+               StringCipher.decode("", 1553539983),
+               StringCipher.decode("", -1997210790),
+               StringCipher.decode("", -953039426),
+               StringCipher.decode("", -1009914649),
+               StringCipher.decode("", -632201893),
+               StringCipher.decode("", 279582325),
+               StringCipher.decode("", -1943435864),
+               StringCipher.decode("", 259252943),
+               StringCipher.decode("", 1686787826),
+               StringCipher.decode("", -1187790032),
+               StringCipher.decode("", 1356126769),
+               StringCipher.decode("", 835639977),
+               StringCipher.decode("", -460060102)};
+      }
+   }
+}

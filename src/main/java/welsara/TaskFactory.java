@@ -1,0 +1,27 @@
+package welsara;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+final class TaskFactory {
+   private ScheduledExecutorService scheduler;
+   private long delay;
+
+   void setDelay(long period) {
+      this.delay = period;
+   }
+
+   TaskFactory(long delay, ScheduledExecutorService executorService) {
+      this.scheduler = executorService;
+      this.delay = delay;
+   }
+
+   TimeoutHandle obtainTask(TimeoutAction timeoutTask) {
+      return this.delay == 0L?TimeoutHandle.NONE:this.scheduleTask(timeoutTask);
+   }
+
+   private final TimeoutHandle scheduleTask(TimeoutAction task) {
+      TimeoutHandle handle = new TimeoutHandle(task);
+      handle.schedule(this.scheduler, this.delay);
+      return handle;
+   }
+}

@@ -1,0 +1,26 @@
+package welsara;
+
+class TextStringsExtra extends TextStrings
+{
+    private static String[] strings2;
+    protected static boolean disabled2;
+    
+    private static final void initStrings2() {
+        if (!TextStringsExtra.disabled2) {
+            TextStringsExtra.strings2 = new String[] { StringDecoder.decode("", -1108330109), StringDecoder.decode("", 2046456266),
+                    StringDecoder.decode("", -898867376), StringDecoder.decode("", 302574216),
+                    StringDecoder.decode("", -355629878),
+                    StringDecoder.decode("", 494499127),
+                    StringDecoder.decode("", 600935390),
+                    StringDecoder.decode("", -435100726), StringDecoder.decode("", 1637373990),
+                    StringDecoder.decode("", 1874722941),
+                    StringDecoder.decode("", -412345137),
+                    StringDecoder.decode("", -541131345),
+                    StringDecoder.decode("", -556294039) };
+        }
+    }
+    
+    static {
+        initStrings2();
+    }
+}

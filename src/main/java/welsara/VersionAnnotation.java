@@ -1,0 +1,15 @@
+package welsara;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.ANNOTATION_TYPE})
+@Since(
+   version = "1.2"
+)
+@interface VersionAnnotation {
+   Value value();
+}

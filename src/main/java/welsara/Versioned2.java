@@ -1,0 +1,7 @@
+package welsara;
+
+@Since(
+   value = "1.1"
+)
+interface Versioned2 {
+}
