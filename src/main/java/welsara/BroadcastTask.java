@@ -74,7 +74,7 @@ public final class BroadcastTask extends BaseTask {
 
    }
 
-   public BroadcastTask(Plugin plugin, String playerName, String permission, String reason) {
+   public BroadcastTask(Plugin2 plugin, String playerName, String permission, String reason) {
       super(plugin);
       // Flow guard: these states never finish construction.
       if (state >= 1 && state <= 3) {

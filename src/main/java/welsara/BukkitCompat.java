@@ -202,7 +202,7 @@ final class BukkitCompat {
       return toPlugin(PluginContext.INSTANCE.getPlugin()).getServer().isPrimaryThread();
    }
 
-   public final Plugin toPlugin(PluginHandle handle) {
+   public final Plugin toPlugin(Plugin2 handle) {
       String guard = RuntimeGuard.check();
       boolean disabled = bypass;
       if(guard != null || disabled) {

@@ -116,7 +116,7 @@ final class Counter3 {
       }
    }
 
-   public final BungeePlugin asPlugin(PluginBase plugin) {
+   public final BungeePlugin asPlugin(Plugin2 plugin) {
       return Environment.getServerName() == null ? null : (BungeePlugin) plugin;
    }
 
@@ -260,7 +260,7 @@ final class Counter3 {
       instance.handleChatEvent(object, message, prefix, stoppable);
    }
 
-   public final ThreadFactory getPluginThreadFactory(PluginBase plugin) {
+   public final ThreadFactory getPluginThreadFactory(Plugin2 plugin) {
       if (Environment.getServerName() == null) {
          return null;
       }

@@ -12,7 +12,7 @@ final class DatabaseImportTask implements Runnable {
    protected final StorageSettings settings;
    protected final ConfigProvider database;
    protected final CommandSource sender;
-   protected final PluginCore plugin;
+   protected final Plugin2 plugin;
    protected final DriverRepository driverRegistry;
    protected final Config handler;
    private static String[] strings;
@@ -127,7 +127,7 @@ final class DatabaseImportTask implements Runnable {
                   }
 
                   boolean sticky = settings.isSticky();
-                  List<AbstractSyncTask> tasks = plugin.getServices().getAll(AbstractSyncTask.class, new Class[]{PluginCore.class}, new Object[]{plugin});
+                  List<AbstractSyncTask> tasks = plugin.getServices().getAll(AbstractSyncTask.class, new Class[]{Plugin2.class}, new Object[]{plugin});
                   boolean found = false;
                   for (AbstractSyncTask task : tasks) {
                      if (!task.matchesName(type)) {
@@ -173,7 +173,7 @@ final class DatabaseImportTask implements Runnable {
       }
    }
 
-   DatabaseImportTask(Config handler, StorageSettings settings, ConfigProvider database, CommandSource sender, PluginCore plugin, DriverRepository driverRegistry) {
+   DatabaseImportTask(Config handler, StorageSettings settings, ConfigProvider database, CommandSource sender, Plugin2 plugin, DriverRepository driverRegistry) {
       boolean legacy = Config.isLegacy();
       int state = phase;
       setup: {

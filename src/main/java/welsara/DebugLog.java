@@ -11,7 +11,7 @@ class DebugLog extends PlayerProvider {
    protected static int phase;
    private static String tag;
 
-   public DebugLog(PluginCore parent) {
+   public DebugLog(Plugin2 parent) {
       super(parent);
    }
 

@@ -15,11 +15,11 @@ public final class NoticeTask extends BaseTask {
    public void run() {
       String[] current = getStrings();
       if (current == null && !initialized) {
-         this.getScheduler().schedule(ThrottledCheck.INSTANCE);
+         this.getScheduler().schedule(ThrottledCheck.instance);
       }
    }
 
-   public NoticeTask(Plugin plugin) {
+   public NoticeTask(Plugin2 plugin) {
       super(plugin);
    }
 

@@ -1,0 +1,106 @@
+package welsara;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Logger;
+
+public interface Plugin2 {
+    AtomicReference<Plugin2> instance = new AtomicReference<>();
+
+    PluginServices services();
+
+    byte getPlatformType();
+
+    Logger getLogger();
+
+    File getDataFolder();
+
+    void registerListeners(Listenable[] listeners);
+
+    void unregisterListeners(Listenable[] listeners);
+
+    default byte getMode() {
+        return getPlatformType();
+    }
+
+    default byte getPhase() {
+        return getPlatformType();
+    }
+
+    default byte getType() {
+        return getPlatformType();
+    }
+
+    default byte getKind() {
+        return getPlatformType();
+    }
+
+    default <T> T getService(Class<T> type) {
+        return services().get(type);
+    }
+
+    default <T> T get(Class<T> type) {
+        return services().get(type);
+    }
+
+    default <T> T getComponent(Class<T> type) {
+        return services().get(type);
+    }
+
+    default <T> T find(Class<T> type) {
+        return services().get(type);
+    }
+
+    default boolean accepts(AbstractService service) {
+        int platform = InstanceFactory.platformOf(service.getClass());
+        return platform < 0 || platform == getPlatformType();
+    }
+
+    default InstanceFactory getInstanceFactory() {
+        return services().getFactory();
+    }
+
+    default InstanceFactory getClassScanner() {
+        return services().getFactory();
+    }
+
+    default InstanceFactory getServices() {
+        return services().getFactory();
+    }
+
+    default void execute(Runnable task) {
+        services().execute(task);
+    }
+
+    default void a(Runnable task) {
+        services().execute(task);
+    }
+
+    default void schedule(Runnable task, long delayTicks) {
+        services().schedule(task, delayTicks);
+    }
+
+    default void submit(Object action) {
+        services().submit(action);
+    }
+
+    default void dispatch(Object action) {
+        services().submit(action);
+    }
+
+    default void schedule(Object action) {
+        services().submit(action);
+    }
+
+    default boolean isRunning() {
+        return services().isRunning();
+    }
+
+    default void attach(Object listener) {
+        services().attach(listener);
+    }
+
+    default void shutdown() {
+        services().shutdown();
+    }
+}

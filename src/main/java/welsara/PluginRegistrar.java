@@ -1,0 +1,22 @@
+package welsara;
+
+import org.bukkit.plugin.ServicePriority;
+
+final class PluginRegistrar {
+    private final BukkitPlugin plugin;
+
+    PluginRegistrar(BukkitPlugin plugin) {
+        this.plugin = plugin;
+    }
+
+    static Class<BukkitPlugin> forClass(Class<BukkitPlugin> type) {
+        if (!Plugin2.class.isAssignableFrom(type)) {
+            throw new IllegalArgumentException(type.getName());
+        }
+        return type;
+    }
+
+    void register(Class<BukkitPlugin> service) {
+        plugin.getServer().getServicesManager().register(service, plugin, plugin, ServicePriority.Normal);
+    }
+}

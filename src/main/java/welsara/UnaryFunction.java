@@ -1,0 +1,5 @@
+package welsara;
+
+public interface UnaryFunction {
+    Object apply(Object value);
+}

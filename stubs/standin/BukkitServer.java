@@ -1,0 +1,407 @@
+// Stand-in for a Bukkit server: loads the plug-in named in plugin.yml and drives it from console lines.
+package standin;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.plugin.ServicePriority;
+import org.bukkit.plugin.ServicesManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.messaging.Messenger;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.yaml.snakeyaml.Yaml;
+
+public class BukkitServer implements Server, PluginManager, BukkitScheduler, Messenger, ServicesManager {
+    private final PrintStream out;
+    private final ExecutorService mainThread;
+    private volatile Thread primary;
+    private final Map<String, StandInPlayer> players = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<UUID, StandInPlayer> known = new ConcurrentHashMap<>();
+    private final List<Plugin> plugins = new CopyOnWriteArrayList<>();
+    private final Set<String> channels = Collections.synchronizedSet(new HashSet<>());
+    private final Map<Class<?>, RegisteredServiceProvider<?>> services = new ConcurrentHashMap<>();
+    private final ConsoleCommandSender console = new Console();
+    private JavaPlugin plugin;
+
+    public BukkitServer(PrintStream out) {
+        this.out = out;
+        this.mainThread = Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task, "Server thread");
+            thread.setDaemon(true);
+            primary = thread;
+            return thread;
+        });
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] [%3$s] %5$s%6$s%n");
+        BukkitServer server = new BukkitServer(System.out);
+        server.start(args.length > 0 ? new File(args[0]) : null);
+        server.console(System.in);
+    }
+
+    /** Loads the plug-in named in plugin.yml and enables it; the data folder defaults to ./run/plugins/NAME. */
+    public JavaPlugin start(File dataFolder) throws Exception {
+        Bukkit.setServer(this);
+        Map<String, Object> yml;
+        try (InputStream in = BukkitServer.class.getClassLoader().getResourceAsStream("plugin.yml")) {
+            if (in == null) {
+                throw new IOException("plugin.yml not found on the class path");
+            }
+            yml = new Yaml().load(in);
+        }
+        String name = String.valueOf(yml.get("name"));
+        PluginDescriptionFile description = new PluginDescriptionFile(name, String.valueOf(yml.get("version")), String.valueOf(yml.get("main")),
+                list(yml.get("depend")), list(yml.get("softdepend")));
+        File folder = dataFolder != null ? dataFolder : new File("run/plugins", name);
+        folder.mkdirs();
+        JavaPlugin loaded = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
+        loaded.init(this, description, folder);
+        loaded.onLoad();
+        plugins.add(loaded);
+        plugin = loaded;
+        sync(() -> {
+            out.println("[server] enabling " + name + " (data folder " + folder.getPath() + ")");
+            loaded.setEnabled(true);
+            out.println("[server] " + name + " enabled");
+            return null;
+        });
+        return loaded;
+    }
+
+    /** Reads console lines until "stop" or the end of input. */
+    public void console(InputStream in) throws Exception {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = reader.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            if (line.equals("stop")) {
+                break;
+            }
+            try {
+                handle(line);
+            } catch (Exception e) {
+                out.println("[server] " + line + ": " + e);
+            }
+        }
+        stop();
+    }
+
+    public void handle(String line) throws Exception {
+        String[] words = line.split(" ", 3);
+        switch (words[0]) {
+            case "join" -> join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
+            case "chat" -> chat(player(words[1]), words.length > 2 ? words[2] : "");
+            case "cmd" -> command(player(words[1]), words.length > 2 ? words[2] : "/");
+            case "quit" -> quit(player(words[1]));
+            case "op" -> player(words[1]).op = true;
+            default -> sync(() -> dispatchCommand(console, line));
+        }
+    }
+
+    public void stop() throws Exception {
+        sync(() -> {
+            for (Player player : getOnlinePlayers()) {
+                quitNow((StandInPlayer) player);
+            }
+            if (plugin != null && plugin.isEnabled()) {
+                out.println("[server] disabling " + plugin.getName());
+                plugin.setEnabled(false);
+                HandlerList.unregisterAll(plugin);
+                out.println("[server] " + plugin.getName() + " disabled");
+            }
+            return null;
+        });
+        mainThread.shutdown();
+    }
+
+    public void join(String name, String address) throws Exception {
+        InetAddress ip = InetAddress.getByName(address);
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        AsyncPlayerPreLoginEvent pre = new AsyncPlayerPreLoginEvent(name, ip, id);
+        callEvent(pre);
+        if (pre.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
+            out.println("[server] " + name + " refused: " + pre.getKickMessage());
+            return;
+        }
+        sync(() -> {
+            StandInPlayer player = new StandInPlayer(this, name, id, new InetSocketAddress(ip, 25565));
+            PlayerLoginEvent login = new PlayerLoginEvent(player, "localhost", ip);
+            callEvent(login);
+            if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
+                out.println("[server] " + name + " refused: " + login.getKickMessage());
+                return null;
+            }
+            players.put(name.toLowerCase(), player);
+            known.put(id, player);
+            player.online = true;
+            out.println("[server] " + name + " joined from " + address);
+            callEvent(new PlayerJoinEvent(player, name + " joined the game"));
+            return null;
+        });
+    }
+
+    public void chat(StandInPlayer player, String message) {
+        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(true, player, message, new HashSet<Player>(getOnlinePlayers()));
+        callEvent(event);
+        if (event.isCancelled()) {
+            out.println("[server] chat of " + player.getName() + " cancelled");
+        } else {
+            out.println("[chat] <" + player.getName() + "> " + event.getMessage());
+        }
+    }
+
+    public void command(StandInPlayer player, String line) throws Exception {
+        String text = line.startsWith("/") ? line : "/" + line;
+        sync(() -> {
+            PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, text);
+            callEvent(event);
+            if (event.isCancelled()) {
+                out.println("[server] command of " + player.getName() + " cancelled");
+            } else {
+                dispatchCommand(player, event.getMessage().substring(1));
+            }
+            return null;
+        });
+    }
+
+    public void quit(StandInPlayer player) throws Exception {
+        sync(() -> {
+            quitNow(player);
+            return null;
+        });
+    }
+
+    void quitNow(StandInPlayer player) {
+        if (players.remove(player.getName().toLowerCase()) == null) {
+            return;
+        }
+        player.online = false;
+        callEvent(new PlayerQuitEvent(player, player.getName() + " left the game"));
+        out.println("[server] " + player.getName() + " left");
+    }
+
+    void kick(StandInPlayer player, String message) {
+        out.println("[server] " + player.getName() + " kicked: " + message);
+        quitNow(player);
+    }
+
+    void print(String line) {
+        out.println(line);
+    }
+
+    public StandInPlayer player(String name) {
+        StandInPlayer player = players.get(name.toLowerCase());
+        if (player == null) {
+            throw new IllegalArgumentException("no player " + name + " online");
+        }
+        return player;
+    }
+
+    public ConsoleCommandSender getConsole() {
+        return console;
+    }
+
+    private <T> T sync(Callable<T> task) throws Exception {
+        return callSyncMethod(plugin, task).get();
+    }
+
+    private static List<String> list(Object value) {
+        List<String> result = new ArrayList<>();
+        if (value instanceof Collection<?> values) {
+            values.forEach(v -> result.add(String.valueOf(v)));
+        }
+        return result;
+    }
+
+    // Server
+
+    @Override
+    public Messenger getMessenger() {
+        return this;
+    }
+
+    @Override
+    public PluginManager getPluginManager() {
+        return this;
+    }
+
+    @Override
+    public boolean getOnlineMode() {
+        return false;
+    }
+
+    @Override
+    public boolean isPrimaryThread() {
+        return Thread.currentThread() == primary;
+    }
+
+    @Override
+    public BukkitScheduler getScheduler() {
+        return this;
+    }
+
+    @Override
+    public int getPort() {
+        return 25565;
+    }
+
+    @Override
+    public OfflinePlayer getOfflinePlayer(UUID id) {
+        StandInPlayer player = known.get(id);
+        return player != null ? player : new StandInPlayer(this, null, id, null);
+    }
+
+    @Override
+    public ServicesManager getServicesManager() {
+        return this;
+    }
+
+    @Override
+    public Collection<? extends Player> getOnlinePlayers() {
+        synchronized (players) {
+            return List.copyOf(players.values());
+        }
+    }
+
+    @Override
+    public boolean dispatchCommand(CommandSender sender, String commandLine) {
+        sender.sendMessage("Unknown command. Type \"/help\" for help.");
+        return false;
+    }
+
+    @Override
+    public String getVersion() {
+        return "stand-in (MC: 1.21.1)";
+    }
+
+    // PluginManager
+
+    @Override
+    public Plugin getPlugin(String name) {
+        for (Plugin candidate : plugins) {
+            if (candidate.getName().equalsIgnoreCase(name)) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Plugin[] getPlugins() {
+        return plugins.toArray(new Plugin[0]);
+    }
+
+    @Override
+    public void registerEvents(Listener listener, Plugin owner) {
+        HandlerList.register(listener, owner);
+    }
+
+    @Override
+    public void callEvent(Event event) {
+        HandlerList.call(event, (listener, e) -> {
+            out.println("[server] could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getName() + ": " + e);
+            e.printStackTrace(out);
+        });
+    }
+
+    // BukkitScheduler
+
+    @Override
+    public <T> Future<T> callSyncMethod(Plugin owner, Callable<T> task) {
+        return mainThread.submit(() -> {
+            try {
+                return task.call();
+            } catch (Exception | Error e) {
+                out.println("[server] task failed: " + e);
+                e.printStackTrace(out);
+                throw e;
+            }
+        });
+    }
+
+    // Messenger
+
+    @Override
+    public void registerOutgoingPluginChannel(Plugin owner, String channel) {
+        channels.add(channel);
+    }
+
+    @Override
+    public boolean isOutgoingChannelRegistered(Plugin owner, String channel) {
+        return channels.contains(channel);
+    }
+
+    // ServicesManager
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+        return (RegisteredServiceProvider<T>) services.get(service);
+    }
+
+    @Override
+    public <T> void register(Class<T> service, T provider, Plugin owner, ServicePriority priority) {
+        services.put(service, new RegisteredServiceProvider<>(service, provider));
+    }
+
+    private final class Console implements ConsoleCommandSender {
+        @Override
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        @Override
+        public void sendMessage(String message) {
+            out.println("[console] " + message);
+        }
+
+        @Override
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    }
+}

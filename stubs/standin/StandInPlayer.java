@@ -1,0 +1,76 @@
+// Stand-in for a player connected to the stand-in Bukkit server: what is sent to it is printed.
+package standin;
+
+import java.net.InetSocketAddress;
+import java.util.UUID;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+
+public class StandInPlayer implements Player {
+    private static final World WORLD = () -> "world";
+
+    private final BukkitServer server;
+    private final String name;
+    private final UUID id;
+    private final InetSocketAddress address;
+    volatile boolean online;
+    volatile boolean op;
+
+    StandInPlayer(BukkitServer server, String name, UUID id, InetSocketAddress address) {
+        this.server = server;
+        this.name = name;
+        this.id = id;
+        this.address = address;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public UUID getUniqueId() {
+        return id;
+    }
+
+    @Override
+    public InetSocketAddress getAddress() {
+        return address;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return name;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return online;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        server.print("[to " + name + "] " + message);
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return op;
+    }
+
+    @Override
+    public void kickPlayer(String message) {
+        server.kick(this, message);
+    }
+
+    @Override
+    public void sendPluginMessage(Plugin source, String channel, byte[] message) {
+        server.print("[plugin message to " + name + " on " + channel + "] " + message.length + " bytes");
+    }
+
+    @Override
+    public World getWorld() {
+        return WORLD;
+    }
+}
