@@ -32,7 +32,7 @@ final class ThrottledCheck extends FunctionBase implements UnaryFunction {
       if (keys == null && !disabled) {
          int state = ThrottledCheck.state;
          if (!disabled && !disabled) {
-            SqlDatabase database = context.database();
+            ConfigProvider database = context.database();
             if (!disabled) {
                stateCheck: {
                   if (state != 0) {

@@ -1,0 +1,36 @@
+package welsara;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.BukkitServer;
+
+class BukkitStartTest {
+    @Test
+    void startsAndStopsOnTheStandInServer(@TempDir Path dataFolder) throws Exception {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        BukkitServer server = new BukkitServer(new PrintStream(output, true, StandardCharsets.UTF_8));
+        BukkitPlugin plugin = (BukkitPlugin) server.start(dataFolder.toFile());
+        assertTrue(plugin.isEnabled());
+        assertSame(plugin, Plugin2.instance.get());
+
+        String lines = "join Alice 10.0.0.1\nchat Alice hello\nquit Alice\nstop\n";
+        server.console(new ByteArrayInputStream(lines.getBytes(StandardCharsets.UTF_8)));
+
+        String printed = output.toString(StandardCharsets.UTF_8);
+        assertSame(plugin, server.getServicesManager().getRegistration(BukkitPlugin.class).getProvider());
+        assertTrue(printed.contains("[server] Alice joined from 10.0.0.1"), printed);
+        assertTrue(printed.contains("[server] Backend disabled"), printed);
+        assertFalse(plugin.isEnabled());
+        assertNull(Plugin2.instance.get());
+    }
+}
