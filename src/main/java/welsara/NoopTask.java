@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-final class NoopTask extends ScheduledTask {
+final class NoopTask extends TimeoutHandle {
 	
 	@Override
 	public void cancel() {

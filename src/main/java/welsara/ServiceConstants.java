@@ -1,0 +1,5 @@
+package welsara;
+
+enum ServiceConstants {
+    DEFAULT
+}

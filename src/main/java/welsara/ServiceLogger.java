@@ -1,0 +1,7 @@
+package welsara;
+
+final class ServiceLogger {
+    static Object getCache() {
+        return null;
+    }
+}
