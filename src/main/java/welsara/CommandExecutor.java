@@ -48,7 +48,7 @@ public final class CommandExecutor extends AbstractCommand {
                             throw (SQLException) null;
                         }
 
-                        Connection connection = db.openConnection(false);
+                        Storage connection = db.openConnection(false);
                         db.currentConnection().set(connection);
                         Closeable connection1 = (Closeable) connection;
                         Throwable throwable2 = null;

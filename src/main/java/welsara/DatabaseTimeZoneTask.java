@@ -10,7 +10,7 @@ implements Runnable {
     protected final Calendar calendar;
     protected final SimpleDateFormat dateFormat;
     protected final Config owner;
-    protected final SqlDatabase database;
+    protected final ConfigProvider database;
     protected final String timeZoneId;
     private static String[] queries;
     protected static int state;
@@ -63,7 +63,7 @@ implements Runnable {
         }
     }
 
-    DatabaseTimeZoneTask(Config config, SqlDatabase database, String timeZoneId, Calendar calendar, CommandSender2 callback, SimpleDateFormat dateFormat) {
+    DatabaseTimeZoneTask(Config config, ConfigProvider database, String timeZoneId, Calendar calendar, CommandSender2 callback, SimpleDateFormat dateFormat) {
         int mode = state;
         this.owner = config;
         this.database = database;

@@ -52,7 +52,7 @@ public final class HistoryCommand extends AbstractCommand {
                     }
                 }
                 String filter = Diagnostics.getFilter((BaseTask) this, sender, args);
-                SqlDatabase sqlDatabase = getDatabase();
+                ConfigProvider sqlDatabase = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
                     if (false) {

@@ -49,7 +49,7 @@ public final class ListCommand extends AbstractCommand {
                     }
                 }
                 List<CommandSender2> list = (List<CommandSender2>) collection;
-                SqlDatabase sqlDatabase = getDatabase();
+                ConfigProvider sqlDatabase = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
                     if (false) {

@@ -292,7 +292,7 @@ public final class ListCommand2 extends AbstractCommand {
                                         }
                                         String key = Diagnostics.resolveTarget((BaseTask) this, (String) Arrays2.first(args));
                                         int limit = ArgumentParser.getInteger(args, 1, 10);
-                                        Database database = getDb();
+                                        ConfigProvider database = getDb();
                                         boolean openFlag = false;
                                         finished: {
                                             handled: {

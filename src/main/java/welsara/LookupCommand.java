@@ -34,7 +34,7 @@ public final class LookupCommand extends AbstractCommand {
             } else if (IdentifierUtils.isIdentifier(name)) {
                identifier = name;
             } else {
-               Database database = this.getDatabase();
+               ConfigProvider database = this.getDatabase();
                try {
                   Counter connection = database.connect(false);
                   database.connectionHolder().set(connection);

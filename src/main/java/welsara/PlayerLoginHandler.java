@@ -11,7 +11,7 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 	private static String[] messages;
 	protected final Player player;
 	protected final PunishmentHandler handler;
-	protected final SqlDatabase owner;
+	protected final ConfigProvider owner;
 
 	@Override
 	public Object handle(Object storage) {
@@ -27,7 +27,7 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 		return null;
 	}
 
-	PlayerLoginHandler(Player player, PunishmentHandler handler, SqlDatabase owner) {
+	PlayerLoginHandler(Player player, PunishmentHandler handler, ConfigProvider owner) {
 		super(1);
 
 		boolean active = PluginHolder.isActive();

@@ -1,7 +1,7 @@
 package welsara;
 
 final class Runner implements Runnable {
-   protected final SqlDatabase listener;
+   protected final ConfigProvider listener;
    protected final Storage source;
    protected final boolean enabled;
    protected static int phase;
@@ -28,7 +28,7 @@ final class Runner implements Runnable {
       this.listener.update(this.source, true, this.enabled);
    }
 
-   Runner(SqlDatabase listener, Storage source, boolean enabled) {
+   Runner(ConfigProvider listener, Storage source, boolean enabled) {
       int[] flags = Storage.getFlags();
       int phase = Runner.phase;
 

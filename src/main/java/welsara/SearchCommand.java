@@ -71,7 +71,7 @@ public final class SearchCommand extends AbstractCommand implements TabCompleter
                   if (!disabled && !disabled) {
                      String targetName = Diagnostics.resolveTarget((BaseTask) this, (String) ArrayAccess.element(prev));
                      if (!disabled && !disabled) {
-                        SqlDatabase database = database();
+                        ConfigProvider database = database();
                         if (!disabled && !disabled) {
                            boolean readOnly = false;
                            if (!disabled && !disabled) {

@@ -53,7 +53,7 @@ final class SendMessageTask extends LambdaBase implements UnaryFunction {
         boolean flag = SendMessageTask.disabled;
 
         if (state != null && !flag) {
-            this.run((Connection) object);
+            this.run((Storage) object);
             if (!flag) {
                 return UnitValue.INSTANCE;
             }
@@ -62,7 +62,7 @@ final class SendMessageTask extends LambdaBase implements UnaryFunction {
         return null;
     }
 
-    public final void run(Connection connection) {
+    public final void run(Storage connection) {
         String state = RuntimeState.current();
         boolean flag = SendMessageTask.disabled;
 

@@ -1,10 +1,10 @@
 package welsara;
 
 final class ServiceProvider extends BaseSource implements Supplier {
-	protected final SqlDatabase owner;
+	protected final ConfigProvider owner;
 	protected static boolean disabled;
 
-	ServiceProvider(SqlDatabase owner) {
+	ServiceProvider(ConfigProvider owner) {
 		super(0);
 		this.owner = owner;
 	}

@@ -15,7 +15,7 @@ final class SqlQueryRunner {
       if(probe != 0 && !disabled) {
          int state = SqlQueryRunner.state;
          if(!disabled && !disabled) {
-            SqlDatabase database = (SqlDatabase)PluginHolder.instance.registry().get(SqlDatabase.class);
+            ConfigProvider database = (ConfigProvider)PluginHolder.instance.registry().get(ConfigProvider.class);
             if(!disabled && !disabled) {
                Closeable closeable = (Closeable)binder;
                if(!disabled) {
@@ -300,7 +300,7 @@ final class SqlQueryRunner {
       if(seed == 0 && !disabled) {
          int state = SqlQueryRunner.state;
          if(!disabled && !disabled) {
-            SqlDatabase database = (SqlDatabase)PluginHolder.instance.registry().get(SqlDatabase.class);
+            ConfigProvider database = (ConfigProvider)PluginHolder.instance.registry().get(ConfigProvider.class);
             if(!disabled) {
                dispatch: {
                   if(state != 0) {
@@ -417,7 +417,7 @@ final class SqlQueryRunner {
       if(seed == 0 && !disabled) {
          int state = SqlQueryRunner.state;
          if(!disabled && !disabled) {
-            SqlDatabase database = (SqlDatabase)PluginHolder.instance.registry().get(SqlDatabase.class);
+            ConfigProvider database = (ConfigProvider)PluginHolder.instance.registry().get(ConfigProvider.class);
             if(!disabled && !disabled && !disabled) {
                ResultSet set;
                if(binder.getSql() == null) {

@@ -222,4 +222,8 @@ public class StatementBinder implements Closeable {
       // lets callers write throw.
       throw (T) thrown;
    }
+
+   public final StatementBinder bind(String x) {
+      return setString(x);
+   }
 }

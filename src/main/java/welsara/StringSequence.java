@@ -1856,4 +1856,12 @@ public final class StringSequence implements CharSequence {
         }
         return 0;
     }
+
+    public static int getSeed() {
+        return getFlag();
+    }
+
+    public static int state() {
+        return probe();
+    }
 }

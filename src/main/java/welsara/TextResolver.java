@@ -224,7 +224,7 @@ final class TextResolver {
                if (halted) {
                   return null;
                }
-               int index = TextContextMapping.$SwitchMap$welsara$ContextType[current.ordinal()];
+               int index = ContextTypeMapping.$SwitchMap$welsara$ContextType[current.ordinal()];
                if (halted) {
                   return null;
                }
@@ -246,7 +246,7 @@ final class TextResolver {
                sequence = (CharSequence) text;
             } else {
                Messages text;
-               switch (TextContextMapping.$SwitchMap$welsara$ContextType[context.ordinal()]) {
+               switch (ContextTypeMapping.$SwitchMap$welsara$ContextType[context.ordinal()]) {
                   case 1:
                      text = defaultMessage == Messages.TEMPORARY_TEXT ? Messages.IP_TEMPORARY_TEXT : Messages.IP_PERMANENT_TEXT;
                      break;

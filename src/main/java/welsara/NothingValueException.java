@@ -1,0 +1,6 @@
+package welsara;
+
+public class NothingValueException extends RuntimeException {
+    public NothingValueException() {
+    }
+}

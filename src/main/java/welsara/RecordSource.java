@@ -1,0 +1,9 @@
+package welsara;
+
+import java.util.List;
+
+public interface RecordSource {
+    List getRecords();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+public final class SyntheticMarker {
+    private SyntheticMarker() {
+    }
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+public class UnexpectedTypeException extends RuntimeException {
+    public UnexpectedTypeException() {
+    }
+}

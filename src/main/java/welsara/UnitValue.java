@@ -1,0 +1,13 @@
+package welsara;
+
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+
+    @Override
+    public String toString() {
+        return "Unit";
+    }
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+public class UnmatchedBranchException extends RuntimeException {
+    public UnmatchedBranchException() {
+    }
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+public final class Unset {
+    public static final Unset INSTANCE = new Unset();
+
+    private Unset() {
+    }
+}
