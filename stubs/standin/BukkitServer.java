@@ -25,6 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import net.milkbowl.vault.chat.Chat;
+import net.milkbowl.vault.permission.Permission;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
@@ -61,6 +63,8 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
     private final Set<String> channels = Collections.synchronizedSet(new HashSet<>());
     private final Map<Class<?>, RegisteredServiceProvider<?>> services = new ConcurrentHashMap<>();
     private final ConsoleCommandSender console = new Console();
+    private final StandInPermission permission = new StandInPermission(this);
+    private final StandInChat chat = new StandInChat(permission);
     private JavaPlugin plugin;
 
     public BukkitServer(PrintStream out) {
@@ -71,6 +75,8 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
             primary = thread;
             return thread;
         });
+        register(Permission.class, permission, null, ServicePriority.Normal);
+        register(Chat.class, chat, null, ServicePriority.Normal);
     }
 
     public static void main(String[] args) throws Exception {
@@ -138,8 +144,46 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
             case "cmd" -> command(player(words[1]), words.length > 2 ? words[2] : "/");
             case "quit" -> quit(player(words[1]));
             case "op" -> player(words[1]).op = true;
+            case "vault" -> vault(words[1], words.length > 2 ? words[2] : "");
             default -> sync(() -> dispatchCommand(console, line));
         }
+    }
+
+    /** Console lines for the Vault stand-in: vault perm NAME NODE [true|false|unset], vault group NAME GROUP..., vault prefix|suffix NAME [TEXT], vault groupprefix|groupsuffix GROUP [TEXT]. */
+    public void vault(String action, String rest) {
+        String[] args = rest.split(" ", 2);
+        String target = args[0];
+        String value = args.length > 1 ? args[1] : "";
+        switch (action) {
+            case "perm" -> {
+                String[] node = value.split(" ");
+                StandInPlayer player = player(target);
+                if (node.length > 1 && node[1].equals("unset")) {
+                    player.permissions.remove(node[0].toLowerCase());
+                } else {
+                    player.permissions.put(node[0].toLowerCase(), node.length < 2 || Boolean.parseBoolean(node[1]));
+                }
+            }
+            case "group" -> {
+                StandInPlayer player = player(target);
+                player.groups.clear();
+                for (String group : value.split(" ")) {
+                    if (!group.isEmpty()) {
+                        player.groups.add(group);
+                    }
+                }
+            }
+            case "prefix" -> chat.setPlayerPrefix(null, player(target), value);
+            case "suffix" -> chat.setPlayerSuffix(null, player(target), value);
+            case "groupprefix" -> chat.setGroupPrefix(null, target, value);
+            case "groupsuffix" -> chat.setGroupSuffix(null, target, value);
+            default -> throw new IllegalArgumentException("unknown vault action " + action);
+        }
+        out.println("[server] vault " + action + " " + rest);
+    }
+
+    Collection<StandInPlayer> knownPlayers() {
+        return List.copyOf(known.values());
     }
 
     public void stop() throws Exception {

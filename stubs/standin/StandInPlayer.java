@@ -2,7 +2,11 @@
 package standin;
 
 import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -16,6 +20,8 @@ public class StandInPlayer implements Player {
     private final InetSocketAddress address;
     volatile boolean online;
     volatile boolean op;
+    final Map<String, Boolean> permissions = new ConcurrentHashMap<>();
+    final List<String> groups = new CopyOnWriteArrayList<>();
 
     StandInPlayer(BukkitServer server, String name, UUID id, InetSocketAddress address) {
         this.server = server;
@@ -56,7 +62,8 @@ public class StandInPlayer implements Player {
 
     @Override
     public boolean hasPermission(String permission) {
-        return op;
+        Boolean set = permission == null ? null : permissions.get(permission.toLowerCase());
+        return set != null ? set : op;
     }
 
     @Override

@@ -1,18 +1,260 @@
 package welsara;
 
-public class ConfigProvider extends AbstractService {
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Properties;
+import java.util.TimeZone;
+import java.util.logging.Level;
+
+/** The database manager: owns the embedded H2 database in the plug-in's data folder and hands out sessions. */
+public class ConfigProvider extends AbstractService implements PluginServices.SessionSource {
+    static final String DRIVER_CLASS = "org.h2.Driver";
+    static final String DATABASE_NAME = "database";
+    static final String SCHEMA = "/schema.sql";
+    static final int SCHEMA_VERSION = 1;
+
+    public final Plugin2 services;
+    private static final ThreadLocal<Storage> CURRENT = new ThreadLocal<>();
+    private volatile ConnectionPool pool;
+    private volatile String timeZone = TimeZone.getDefault().getID();
     private volatile long nextCheck;
 
     public ConfigProvider(Plugin2 plugin) {
         super(plugin);
+        this.services = plugin;
+    }
+
+    public static boolean isEnabled() {
+        return false;
+    }
+
+    Plugin2 plugin() {
+        return plugin;
+    }
+
+    @Override
+    public void start() {
+        File folder = plugin.getDataFolder();
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            plugin.getLogger().severe("cannot create " + folder);
+            return;
+        }
+        try {
+            open(new File(folder, DATABASE_NAME), new ConnectionSettings(plugin.getClass().getSimpleName() + " database", 4, 1, 30_000L, 1_800_000L).leakDetection(60_000L));
+        } catch (SQLException | IOException | ReflectiveOperationException e) {
+            plugin.getLogger().log(Level.SEVERE, "cannot open the database in " + folder, e);
+        }
+    }
+
+    /** Opens (and on the first start creates) the database whose files start with the given path. */
+    void open(File file, ConnectionSettings settings) throws SQLException, IOException, ReflectiveOperationException {
+        Driver driver = DriverRepository.findDriver(DRIVER_CLASS, plugin.getDataFolder());
+        String url = "jdbc:h2:" + file.getAbsolutePath() + ";MODE=MySQL;DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE";
+        ConnectionPool opened = new ConnectionPool(new DriverDataSource(url, driver, new Properties()), settings);
+        pool = opened;
+        try (Connection connection = opened.getConnection()) {
+            createSchema(connection);
+        } catch (SQLException | IOException e) {
+            pool = null;
+            opened.close();
+            throw e;
+        }
+    }
+
+    private void createSchema(Connection connection) throws SQLException, IOException {
+        String script;
+        try (InputStream in = ConfigProvider.class.getResourceAsStream(SCHEMA)) {
+            if (in == null) {
+                throw new IOException("missing resource " + SCHEMA);
+            }
+            script = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        try (Statement statement = connection.createStatement()) {
+            String statements = script.replaceAll("(?m)^\\s*--.*$", "").replace("${prefix}", TableNames.prefix);
+            for (String sql : statements.split(";")) {
+                String trimmed = sql.trim();
+                if (!trimmed.isEmpty()) {
+                    statement.execute(trimmed);
+                }
+            }
+        }
+        try (Storage session = openSession()) {
+            if (session.getVersion() < SCHEMA_VERSION) {
+                session.setTimestamp("schema_version", SCHEMA_VERSION);
+            }
+        }
+    }
+
+    @Override
+    public void stop() {
+        ConnectionPool closing = pool;
+        pool = null;
+        if (closing != null) {
+            closing.close();
+        }
+    }
+
+    public boolean isOpen() {
+        return pool != null;
+    }
+
+    private ConnectionPool pool() throws SQLException {
+        ConnectionPool open = pool;
+        if (open == null) {
+            throw new SQLException("the database is not open", "08003");
+        }
+        return open;
+    }
+
+    @Override
+    public Storage openSession() throws SQLException {
+        return new SqlSession(this, pool().getConnection());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Storage> T open(boolean readOnly) throws SQLException {
+        Storage session = openSession();
+        if (readOnly) {
+            try {
+                session.getConnection().setReadOnly(true);
+            } catch (SQLException e) {
+                session.close();
+                throw e;
+            }
+        }
+        return (T) session;
+    }
+
+    public <T extends Storage> T open() throws SQLException {
+        return open(false);
+    }
+
+    public <T extends Storage> T openConnection(boolean readOnly) throws SQLException {
+        return open(readOnly);
+    }
+
+    public <T extends Storage> T connect(boolean readOnly) throws SQLException {
+        return open(readOnly);
+    }
+
+    public <T extends Storage> T openStorage() throws SQLException {
+        return open(false);
+    }
+
+    public <T extends Storage> T openCounter() throws SQLException {
+        return open(false);
+    }
+
+    /** The session of this thread if a command opened one, otherwise a new one. */
+    @SuppressWarnings("unchecked")
+    public <T extends Storage> T getCounter() throws SQLException {
+        Storage session = CURRENT.get();
+        return session != null ? (T) session : open(false);
+    }
+
+    /** The per-thread slot where a command keeps its open session. */
+    public static ThreadLocal<Storage> current() {
+        return CURRENT;
+    }
+
+    /** Empties a per-thread session slot. */
+    public static void update(ThreadLocal<Storage> slot) {
+        slot.remove();
+    }
+
+    public ThreadLocal<Storage> connectionHolder() {
+        return CURRENT;
+    }
+
+    public ThreadLocal<Storage> currentConnection() {
+        return CURRENT;
+    }
+
+    public ThreadLocal<Storage> counter() {
+        return CURRENT;
+    }
+
+    public boolean isExhausted() {
+        ConnectionPool open = pool;
+        return open == null || open.idleCount() == 0 && open.size() >= open.settings.maximumPoolSize;
+    }
+
+    public String getIdentifier() {
+        return "H2 " + DATABASE_NAME;
+    }
+
+    /**
+     * Reports a database error. Returns true when it is a connection problem that has been reported to the
+     * console (the command then stops quietly); false when the caller must rethrow it.
+     */
+    public boolean handleError(Throwable error) {
+        SQLException sql = error instanceof SQLException ? (SQLException) error : null;
+        String state = sql != null ? sql.getSQLState() : null;
+        if (state != null && state.startsWith("08")) {
+            plugin.getLogger().warning("database unavailable: " + error.getMessage());
+            return true;
+        }
+        plugin.getLogger().log(Level.SEVERE, "database error", error);
+        return false;
+    }
+
+    public void logError(Throwable error) {
+        plugin.getLogger().log(Level.SEVERE, "database error", error);
+    }
+
+    public void useTimeZone(String id) {
+        timeZone = TimeZone.getTimeZone(id).getID();
+    }
+
+    public String currentTimeZone() {
+        return timeZone;
     }
 
     public void scheduleAt(long time) {
         nextCheck = time;
     }
 
-    public boolean handleError(Throwable error) {
-        plugin.getLogger().log(java.util.logging.Level.SEVERE, error.toString(), error);
-        return false;
+    public long getNextCheck() {
+        return nextCheck;
+    }
+
+    public void update(Storage session, boolean commit, boolean autoCommit) {
+        if (commit) {
+            session.flush();
+        }
+        session.setAutoCommit(autoCommit);
+    }
+
+    public void execute(StatementBinder binder) throws SQLException {
+        binder.getStatement().execute();
+    }
+
+    public int update(StatementBinder binder) throws SQLException {
+        return binder.getStatement().executeUpdate();
+    }
+
+    public ResultSet query(StatementBinder binder) throws SQLException {
+        return binder.getStatement().executeQuery();
+    }
+
+    /** Runs a changing statement and returns the keys it generated. */
+    public Object queryAlt(StatementBinder binder) throws SQLException {
+        binder.getStatement().executeUpdate();
+        return binder.getStatement().getGeneratedKeys();
+    }
+
+    /** Runs any statement and returns its result set, or the generated keys when it has none. */
+    public ResultSet queryLegacy(StatementBinder binder) throws SQLException {
+        if (binder.getStatement().execute()) {
+            return binder.getStatement().getResultSet();
+        }
+        return binder.getStatement().getGeneratedKeys();
     }
 }

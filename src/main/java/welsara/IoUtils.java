@@ -9,7 +9,7 @@ final class IoUtils {
    private static final int BUFFER_SIZE = 4096;
 
    public static final long skipFully(InputStream stream, long count) throws IOException {
-      int mode = Counter2.value();
+      int mode = Counter2.getKey();
       long requested = count;
 
       while(count > 0L) {
@@ -44,7 +44,7 @@ final class IoUtils {
    }
 
    public static final int readFully(InputStream stream, byte[] bytes, int offset, int length) throws IOException {
-      int counter = Counter2.current();
+      int counter = Counter2.checkKey();
       if(length >= 0 && offset >= 0 && length + offset <= bytes.length) {
          int total = 0;
 
@@ -63,7 +63,7 @@ final class IoUtils {
          int result = total;
          if(Diagnostics.state() == null) {
             ++counter;
-            Counter2.setValue(counter);
+            Counter2.setKey(counter);
          }
 
          return result;

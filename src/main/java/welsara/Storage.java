@@ -2,16 +2,33 @@ package welsara;
 
 import java.io.Closeable;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
+/** A database session: one pooled connection, handed to each database action and closed after it. */
 public abstract class Storage implements Closeable {
     private static final int[] FLAGS = new int[0];
     protected final Plugin2 plugin;
     protected final Connection connection;
+    private ConfigProvider database;
 
     protected Storage(Plugin2 plugin, Connection connection) {
         this.plugin = plugin;
         this.connection = connection;
+    }
+
+    Storage(ConfigProvider database, Connection connection) {
+        this(database.plugin(), connection);
+        this.database = database;
     }
 
     public static int[] state() {
@@ -30,15 +47,324 @@ public abstract class Storage implements Closeable {
         return FLAGS;
     }
 
+    public static void record(Storage storage, String uuid, String name, String address, boolean keepDate, int defaults, Object marker) {
+        storage.record(uuid, name, address, (defaults & 8) == 0 && keepDate);
+    }
+
     public ConfigProvider database() {
-        return plugin.getService(ConfigProvider.class);
+        if (database == null) {
+            database = plugin.getService(ConfigProvider.class);
+        }
+        return database;
+    }
+
+    public Plugin2 getPlatform() {
+        return plugin;
+    }
+
+    public Connection getConnection() {
+        return connection;
     }
 
     public long currentTime() {
         return System.currentTimeMillis();
     }
 
+    public boolean isConnected() {
+        try {
+            return !connection.isClosed();
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+
+    public DatabaseMetaData getMetaData() throws SQLException {
+        return connection.getMetaData();
+    }
+
+    public Statement createStatement() throws SQLException {
+        return connection.createStatement();
+    }
+
+    public StatementBinder prepare(String sql) throws SQLException {
+        return new StatementBinder(connection.prepareStatement(sql), sql, null);
+    }
+
+    public StatementBinder prepareStatement(CharSequence sql) throws SQLException {
+        return prepare(sql.toString());
+    }
+
+    public QueryHandle prepareQuery(String sql) throws SQLException {
+        return new QueryHandle(connection.prepareStatement(sql), sql);
+    }
+
+    public int getUpdateCount(QueryHandle query) throws SQLException {
+        return query.getUpdateCount();
+    }
+
+    public ResultSet openResultSet(String sql) throws SQLException {
+        return createStatement().executeQuery(sql);
+    }
+
+    public List<Object[]> queryRows(String sql, int limit) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(sql)) {
+            statement.setMaxRows(limit);
+            try (ResultSet result = statement.executeQuery()) {
+                List<Object[]> rows = new ArrayList<>();
+                int columns = result.getMetaData().getColumnCount();
+                while (result.next()) {
+                    Object[] row = new Object[columns];
+                    for (int i = 0; i < columns; i++) {
+                        row[i] = result.getObject(i + 1);
+                    }
+                    rows.add(row);
+                }
+                return rows;
+            }
+        }
+    }
+
+    public List<Map<String, Object>> listTable(String table) throws SQLException {
+        if (!table.matches("[A-Za-z_][A-Za-z0-9_]*")) {
+            throw new SQLException("bad table name: " + table);
+        }
+        try (Statement statement = connection.createStatement();
+             ResultSet result = statement.executeQuery("SELECT * FROM " + TableNames.prefix + table)) {
+            return rows(result);
+        }
+    }
+
+    public void setAutoCommit(boolean autoCommit) {
+        try {
+            connection.setAutoCommit(autoCommit);
+        } catch (SQLException e) {
+            fail(e);
+        }
+    }
+
+    public void flush() {
+        try {
+            if (!connection.getAutoCommit()) {
+                connection.commit();
+            }
+        } catch (SQLException e) {
+            fail(e);
+        }
+    }
+
     public void update() {
+        flush();
+    }
+
+    public long getVersion() throws SQLException {
+        return getValue("schema_version", 0L);
+    }
+
+    public boolean hasKey(String key) throws SQLException {
+        return getValue(key, null) != null;
+    }
+
+    public void setTimestamp(String key, long value) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(
+                "MERGE INTO " + TableNames.prefix + "meta (meta_key, meta_value) KEY (meta_key) VALUES (?, ?)")) {
+            statement.setString(1, key);
+            statement.setLong(2, value);
+            statement.executeUpdate();
+        }
+    }
+
+    public long elapsedSince(String key, long since) throws SQLException {
+        Long stored = getValue(key, null);
+        return stored == null ? -1L : since - stored;
+    }
+
+    private Long getValue(String key, Long fallback) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(
+                "SELECT meta_value FROM " + TableNames.prefix + "meta WHERE meta_key = ?")) {
+            statement.setString(1, key);
+            try (ResultSet result = statement.executeQuery()) {
+                return result.next() ? Long.valueOf(result.getLong(1)) : fallback;
+            }
+        }
+    }
+
+    /** Remembers that a player used a name (and address): one row per uuid and name, the last time seen. */
+    public void record(String uuid, String name, String address, boolean keepDate) {
+        long now = currentTime();
+        try (PreparedStatement update = connection.prepareStatement(
+                "UPDATE " + TableNames.prefix + "players SET address = COALESCE(?, address), seen = "
+                        + (keepDate ? "seen" : "?") + " WHERE uuid = ? AND name = ?")) {
+            int index = 1;
+            update.setString(index++, address);
+            if (!keepDate) {
+                update.setTimestamp(index++, new Timestamp(now));
+            }
+            update.setString(index++, uuid);
+            update.setString(index, name);
+            if (update.executeUpdate() > 0) {
+                return;
+            }
+            try (PreparedStatement insert = connection.prepareStatement(
+                    "INSERT INTO " + TableNames.prefix + "players (uuid, name, address, seen) VALUES (?, ?, ?, ?)")) {
+                insert.setString(1, uuid);
+                insert.setString(2, name);
+                insert.setString(3, address);
+                insert.setTimestamp(4, new Timestamp(now));
+                insert.executeUpdate();
+            }
+        } catch (SQLException e) {
+            fail(e);
+        }
+    }
+
+    /** Every name, uuid and address seen together with the given name, uuid or address, newest first. */
+    public List<Map<String, Object>> lookupHistoryRows(String key) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(
+                "SELECT uuid, name, address, seen FROM " + TableNames.prefix + "players"
+                        + " WHERE uuid = ? OR LOWER(name) = LOWER(?) OR address = ? ORDER BY seen DESC")) {
+            statement.setString(1, key);
+            statement.setString(2, key);
+            statement.setString(3, key);
+            try (ResultSet result = statement.executeQuery()) {
+                return rows(result);
+            }
+        }
+    }
+
+    /** The latest row of a player by uuid or name, or null. */
+    public Map<String, Object> findRow(String key) throws SQLException {
+        List<Map<String, Object>> rows = lookupHistoryRows(key);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public long insertPunishment(String type, String uuid, String target, String reason, String server, String operator,
+                                 String scope, String note, long start, long end, boolean silent, boolean byIp, boolean permanent) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(
+                "INSERT INTO " + TableNames.prefix + "punishments (type, uuid, target, reason, server, operator, scope, note,"
+                        + " start_time, end_time, silent, by_ip, permanent, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TRUE)",
+                Statement.RETURN_GENERATED_KEYS)) {
+            statement.setString(1, type);
+            statement.setString(2, uuid);
+            statement.setString(3, target);
+            statement.setString(4, reason);
+            statement.setString(5, server);
+            statement.setString(6, operator);
+            statement.setString(7, scope);
+            statement.setString(8, note);
+            statement.setLong(9, start);
+            statement.setLong(10, end);
+            statement.setBoolean(11, silent);
+            statement.setBoolean(12, byIp);
+            statement.setBoolean(13, permanent);
+            statement.executeUpdate();
+            try (ResultSet keys = statement.getGeneratedKeys()) {
+                return keys.next() ? keys.getLong(1) : -1L;
+            }
+        }
+    }
+
+    /**
+     * Punishment rows of a type (null: any) whose uuid or target matches (null: any), optionally only the active
+     * ones that have not ended, newest first.
+     */
+    public List<Map<String, Object>> selectPunishments(String type, String uuid, String target, boolean activeOnly, int limit) throws SQLException {
+        StringBuilder sql = new StringBuilder("SELECT * FROM " + TableNames.prefix + "punishments WHERE 1 = 1");
+        List<Object> values = new ArrayList<>();
+        if (type != null) {
+            sql.append(" AND type = ?");
+            values.add(type);
+        }
+        if (uuid != null && target != null) {
+            sql.append(" AND (uuid = ? OR LOWER(target) = LOWER(?))");
+            values.add(uuid);
+            values.add(target);
+        } else if (uuid != null) {
+            sql.append(" AND uuid = ?");
+            values.add(uuid);
+        } else if (target != null) {
+            sql.append(" AND LOWER(target) = LOWER(?)");
+            values.add(target);
+        }
+        if (activeOnly) {
+            sql.append(" AND active = TRUE AND (permanent = TRUE OR end_time > ?)");
+            values.add(currentTime());
+        }
+        sql.append(" ORDER BY start_time DESC, id DESC");
+        try (PreparedStatement statement = connection.prepareStatement(sql.toString())) {
+            for (int i = 0; i < values.size(); i++) {
+                statement.setObject(i + 1, values.get(i));
+            }
+            if (limit > 0) {
+                statement.setMaxRows(limit);
+            }
+            try (ResultSet result = statement.executeQuery()) {
+                return rows(result);
+            }
+        }
+    }
+
+    /** Punishment rows whose target, reason or operator contains the text. */
+    public List<Map<String, Object>> searchPunishments(String text, String type, int limit) throws SQLException {
+        String like = "%" + text.toLowerCase().replace("!", "!!").replace("%", "!%").replace("_", "!_") + "%";
+        try (PreparedStatement statement = connection.prepareStatement(
+                "SELECT * FROM " + TableNames.prefix + "punishments WHERE (? IS NULL OR type = ?) AND (LOWER(target) LIKE ? ESCAPE '!'"
+                        + " OR LOWER(reason) LIKE ? ESCAPE '!' OR LOWER(operator) LIKE ? ESCAPE '!') ORDER BY start_time DESC, id DESC")) {
+            statement.setString(1, type);
+            statement.setString(2, type);
+            statement.setString(3, like);
+            statement.setString(4, like);
+            statement.setString(5, like);
+            if (limit > 0) {
+                statement.setMaxRows(limit);
+            }
+            try (ResultSet result = statement.executeQuery()) {
+                return rows(result);
+            }
+        }
+    }
+
+    public boolean removePunishment(long id, String removedBy, String reason, String server) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(
+                "UPDATE " + TableNames.prefix + "punishments SET active = FALSE, removed_by = ?, removal_reason = ?,"
+                        + " removal_server = ? WHERE id = ? AND active = TRUE")) {
+            statement.setString(1, removedBy);
+            statement.setString(2, reason);
+            statement.setString(3, server);
+            statement.setLong(4, id);
+            return statement.executeUpdate() > 0;
+        }
+    }
+
+    public long countPunishments(String type) throws SQLException {
+        try (PreparedStatement statement = connection.prepareStatement(
+                "SELECT COUNT(*) FROM " + TableNames.prefix + "punishments WHERE ? IS NULL OR type = ?")) {
+            statement.setString(1, type);
+            statement.setString(2, type);
+            try (ResultSet result = statement.executeQuery()) {
+                result.next();
+                return result.getLong(1);
+            }
+        }
+    }
+
+    static List<Map<String, Object>> rows(ResultSet result) throws SQLException {
+        ResultSetMetaData meta = result.getMetaData();
+        int columns = meta.getColumnCount();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        while (result.next()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (int i = 1; i <= columns; i++) {
+                row.put(meta.getColumnLabel(i).toLowerCase(), result.getObject(i));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    protected void fail(SQLException e) {
+        if (!database().handleError(e)) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -46,7 +372,7 @@ public abstract class Storage implements Closeable {
         try {
             connection.close();
         } catch (SQLException e) {
-            database().handleError(e);
+            fail(e);
         }
     }
 }

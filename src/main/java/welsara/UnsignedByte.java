@@ -1,0 +1,7 @@
+package welsara;
+
+final class UnsignedByte {
+    static byte of(byte value) {
+        return value;
+    }
+}

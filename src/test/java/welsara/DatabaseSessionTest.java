@@ -1,0 +1,107 @@
+package welsara;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class DatabaseSessionTest {
+    private static final String UUID = "0b8f3c2e-1d4a-4c6b-9e1f-2a3b4c5d6e7f";
+
+    @Test
+    void recordIsFoundAgainAfterRestart(@TempDir Path folder) throws Exception {
+        ConfigProvider database = new ConfigProvider(new TestDatabasePlugin(folder.toFile()));
+        database.start();
+        assertTrue(database.isOpen());
+        assertTrue(new File(folder.toFile(), ConfigProvider.DATABASE_NAME + ".mv.db").isFile());
+        try (Storage session = database.openSession()) {
+            Storage.record(session, UUID, "Alice", "10.0.0.1", false, 8, null);
+            session.insertPunishment("BAN", UUID, "Alice", "griefing", "lobby", "Console", "*", null,
+                    session.currentTime(), -1L, false, false, true);
+        }
+        database.stop();
+        assertFalse(database.isOpen());
+
+        database.start();
+        try (Storage session = database.open(false)) {
+            database.current().set(session);
+            List<Map<String, Object>> history = session.lookupHistoryRows("alice");
+            assertEquals(1, history.size());
+            assertEquals(UUID, history.get(0).get("uuid"));
+            assertEquals("10.0.0.1", history.get(0).get("address"));
+            assertSame(session, database.counter().get());
+
+            List<Map<String, Object>> bans = session.selectPunishments("BAN", UUID, "Alice", true, 10);
+            assertEquals(1, bans.size());
+            assertEquals("griefing", bans.get(0).get("reason"));
+            assertEquals(1, session.searchPunishments("grief", null, 10).size());
+            assertEquals(1L, session.countPunishments("BAN"));
+            assertEquals(ConfigProvider.SCHEMA_VERSION, session.getVersion());
+
+            long id = ((Number) bans.get(0).get("id")).longValue();
+            assertTrue(session.removePunishment(id, "Bob", "appeal", "lobby"));
+            assertTrue(session.selectPunishments("BAN", UUID, null, true, 10).isEmpty());
+        } finally {
+            database.current().remove();
+            database.stop();
+        }
+    }
+
+    @Test
+    void sqlErrorGoesThroughHandleError(@TempDir Path folder) throws Exception {
+        List<Throwable> handled = new ArrayList<>();
+        ConfigProvider database = new ConfigProvider(new TestDatabasePlugin(folder.toFile())) {
+            @Override
+            public boolean handleError(Throwable error) {
+                handled.add(error);
+                return super.handleError(error);
+            }
+        };
+        database.start();
+        try (Storage session = database.openSession()) {
+            try (Statement statement = session.createStatement()) {
+                statement.execute("DROP TABLE " + TableNames.prefix + "players");
+            }
+            assertThrows(IllegalStateException.class, () -> session.record(UUID, "Alice", null, false));
+        } finally {
+            database.stop();
+        }
+        assertEquals(1, handled.size());
+        assertTrue(handled.get(0) instanceof SQLException);
+        assertTrue(database.handleError(new SQLException("closed", "08003")));
+    }
+
+    @Test
+    void uncommittedChangesAreRolledBackWhenTheSessionCloses(@TempDir Path folder) throws Exception {
+        ConfigProvider database = new ConfigProvider(new TestDatabasePlugin(folder.toFile()));
+        database.start();
+        try {
+            try (Storage session = database.openSession()) {
+                session.setAutoCommit(false);
+                session.record(UUID, "Alice", null, false);
+            }
+            try (Storage session = database.openSession()) {
+                assertTrue(session.lookupHistoryRows(UUID).isEmpty());
+                session.setAutoCommit(false);
+                session.record(UUID, "Alice", null, false);
+                database.update(session, true, true);
+            }
+            try (Storage session = database.openSession()) {
+                assertEquals(1, session.lookupHistoryRows(UUID).size());
+            }
+        } finally {
+            database.stop();
+        }
+    }
+}
