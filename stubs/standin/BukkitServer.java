@@ -22,16 +22,22 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import net.milkbowl.vault.chat.Chat;
 import net.milkbowl.vault.permission.Permission;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
+import org.bukkit.command.CommandException;
+import org.bukkit.command.CommandMap;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.SimpleCommandMap;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
@@ -51,11 +57,16 @@ import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.Messenger;
 import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
 
 public class BukkitServer implements Server, PluginManager, BukkitScheduler, Messenger, ServicesManager {
     private final PrintStream out;
-    private final ExecutorService mainThread;
+    private final ScheduledExecutorService mainThread;
+    private final ScheduledExecutorService asyncPool;
+    private final Map<Integer, StandInTask> tasks = new ConcurrentHashMap<>();
+    private final AtomicInteger nextTaskId = new AtomicInteger();
+    private final SimpleCommandMap commandMap = new SimpleCommandMap();
     private volatile Thread primary;
     private final Map<String, StandInPlayer> players = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<UUID, StandInPlayer> known = new ConcurrentHashMap<>();
@@ -69,10 +80,16 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
 
     public BukkitServer(PrintStream out) {
         this.out = out;
-        this.mainThread = Executors.newSingleThreadExecutor(task -> {
+        this.mainThread = Executors.newSingleThreadScheduledExecutor(task -> {
             Thread thread = new Thread(task, "Server thread");
             thread.setDaemon(true);
             primary = thread;
+            return thread;
+        });
+        AtomicInteger asyncCount = new AtomicInteger();
+        this.asyncPool = Executors.newScheduledThreadPool(4, task -> {
+            Thread thread = new Thread(task, "Scheduler async " + asyncCount.incrementAndGet());
+            thread.setDaemon(true);
             return thread;
         });
         register(Permission.class, permission, null, ServicePriority.Normal);
@@ -195,11 +212,13 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
                 out.println("[server] disabling " + plugin.getName());
                 plugin.setEnabled(false);
                 HandlerList.unregisterAll(plugin);
+                cancelTasks(plugin);
                 out.println("[server] " + plugin.getName() + " disabled");
             }
             return null;
         });
         mainThread.shutdown();
+        asyncPool.shutdown();
     }
 
     public void join(String name, String address) throws Exception {
@@ -285,6 +304,11 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
         return player;
     }
 
+    @Override
+    public CommandMap getCommandMap() {
+        return commandMap;
+    }
+
     public ConsoleCommandSender getConsole() {
         return console;
     }
@@ -353,6 +377,16 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
 
     @Override
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
+        try {
+            if (commandMap.dispatch(sender, commandLine)) {
+                return true;
+            }
+        } catch (CommandException e) {
+            sender.sendMessage("An internal error occurred while attempting to perform this command");
+            out.println("[server] command '" + commandLine + "' of " + sender.getName() + " failed: " + e.getMessage());
+            (e.getCause() != null ? e.getCause() : e).printStackTrace(out);
+            return false;
+        }
         sender.sendMessage("Unknown command. Type \"/help\" for help.");
         return false;
     }
@@ -405,6 +439,80 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
                 throw e;
             }
         });
+    }
+
+    @Override
+    public BukkitTask runTask(Plugin owner, Runnable task) {
+        return schedule(owner, task, true, 0, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskAsynchronously(Plugin owner, Runnable task) {
+        return schedule(owner, task, false, 0, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskLater(Plugin owner, Runnable task, long delay) {
+        return schedule(owner, task, true, delay, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskLaterAsynchronously(Plugin owner, Runnable task, long delay) {
+        return schedule(owner, task, false, delay, -1);
+    }
+
+    @Override
+    public BukkitTask runTaskTimer(Plugin owner, Runnable task, long delay, long period) {
+        return schedule(owner, task, true, delay, Math.max(1, period));
+    }
+
+    @Override
+    public BukkitTask runTaskTimerAsynchronously(Plugin owner, Runnable task, long delay, long period) {
+        return schedule(owner, task, false, delay, Math.max(1, period));
+    }
+
+    @Override
+    public void cancelTask(int taskId) {
+        StandInTask task = tasks.get(taskId);
+        if (task != null) {
+            task.cancel();
+        }
+    }
+
+    @Override
+    public void cancelTasks(Plugin owner) {
+        for (StandInTask task : List.copyOf(tasks.values())) {
+            if (task.getOwner() == owner) {
+                task.cancel();
+            }
+        }
+    }
+
+    /** Delay and period are ticks of 50 ms; a period below 1 runs the task once. */
+    private BukkitTask schedule(Plugin owner, Runnable task, boolean sync, long delay, long period) {
+        int id = nextTaskId.incrementAndGet();
+        StandInTask handle = new StandInTask(id, owner, sync, () -> tasks.remove(id));
+        tasks.put(id, handle);
+        Runnable body = () -> {
+            if (handle.isCancelled()) {
+                return;
+            }
+            try {
+                task.run();
+            } catch (Throwable e) {
+                out.println("[server] task " + id + " failed: " + e);
+                e.printStackTrace(out);
+            }
+            if (period < 1) {
+                tasks.remove(id);
+            }
+        };
+        ScheduledExecutorService executor = sync ? mainThread : asyncPool;
+        long delayMillis = Math.max(0, delay) * 50;
+        ScheduledFuture<?> future = period < 1 ? executor.schedule(body, delayMillis, TimeUnit.MILLISECONDS)
+                : executor.scheduleAtFixedRate(body, delayMillis, period * 50, TimeUnit.MILLISECONDS);
+        handle.start(future);
+        return handle;
     }
 
     // Messenger

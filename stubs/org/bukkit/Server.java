@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.UUID;
+import org.bukkit.command.CommandMap;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -32,4 +33,6 @@ public interface Server {
     boolean dispatchCommand(CommandSender sender, String commandLine);
 
     String getVersion();
+
+    CommandMap getCommandMap();
 }

@@ -389,7 +389,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                             ErrorReporter.unreachable();
                             throw new AccessDeniedException();
                         }
-                        result = Counter3.INSTANCE.isOnlineMode();
+                        result = Counter3.INSTANCE.isOnlineMode2();
                     }
                     return result;
                 }

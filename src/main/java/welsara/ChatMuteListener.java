@@ -323,7 +323,7 @@ public final class ChatMuteListener implements PluginListener {
          }
       }
       this.muteService = (SessionManager) this.services.getService(SessionManager.class);
-      if (Counter3.getState() != 0) {
+      if (Counter3.getFlowCounter() != 0) {
          setReady(!notReady);
       }
    }
@@ -582,7 +582,7 @@ public final class ChatMuteListener implements PluginListener {
                   }
                }
                if (!disabled) {
-                  Counter3.cancel(Counter3.INSTANCE, event, null, null, false, 14, null);
+                  Counter3.handleChatEvent$default(Counter3.INSTANCE, event, null, null, false, 14, null);
                   if (!disabled && !disabled) {
                      return;
                   }

@@ -126,7 +126,7 @@ public final class ChatPacketListener extends PacketAdapter {
 
    private final void handleChat(PacketEvent event, Sender2 sender, String text, Punishment punishment) {
       this.chatService.logAt((byte)100, MESSAGES[10]);
-      BukkitCompat.cancel(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
+      BukkitCompat.cancelEventDefaults(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
       this.sendMessage(sender, text, punishment);
    }
 

@@ -40,4 +40,10 @@ final class ErrorReporter {
     public static int[] getData() {
         return data;
     }
+
+    public static void report() {
+    }
+
+    public static void unreachable() {
+    }
 }

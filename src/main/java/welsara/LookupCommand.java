@@ -31,7 +31,7 @@ public final class LookupCommand extends AbstractCommand {
             if (target != null) {
                name = target.getName();
                identifier = target.getIdentifier();
-            } else if (IdentifierUtils.isIdentifier(name)) {
+            } else if (IdentifierUtils.isUuid(name)) {
                identifier = name;
             } else {
                ConfigProvider database = this.getDatabase();

@@ -11,7 +11,7 @@ final class LookupSource extends BaseSource implements Supplier {
    protected static boolean disabled;
 
    public final String resolve() {
-      boolean pending = ErrorReporter.getCodes() != null;
+      boolean pending = ErrorReporter.getData() != null;
       boolean disabled = LookupSource.disabled;
       return pending || disabled || disabled ? null : this.source.get(this.key);
    }
@@ -22,7 +22,7 @@ final class LookupSource extends BaseSource implements Supplier {
     */
    LookupSource(Source source, String key) {
       super(0);
-      int[] codes = ErrorReporter.getCodes();
+      int[] codes = ErrorReporter.getData();
       int state = LookupSource.state;
       this.source = source;
       this.key = key;
@@ -65,7 +65,7 @@ final class LookupSource extends BaseSource implements Supplier {
 
    @Override
    public Object getValue() {
-      boolean pending = ErrorReporter.getCodes() != null;
+      boolean pending = ErrorReporter.getData() != null;
       boolean disabled = LookupSource.disabled;
       return pending || disabled || disabled ? null : this.resolve();
    }

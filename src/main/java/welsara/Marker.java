@@ -1,4 +1,9 @@
 package welsara;
 
-interface Marker {
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+@interface Marker {
+    int value();
 }

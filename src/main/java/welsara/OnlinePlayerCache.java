@@ -126,7 +126,7 @@ final class OnlinePlayerCache extends DebugLog {
          return null;
       }
 
-      if (BukkitCompat.INSTANCE.isPrimaryThread2()) {
+      if (BukkitCompat.INSTANCE.isPrimaryThread()) {
          return fetchOnlinePlayers();
       }
 
@@ -150,7 +150,7 @@ final class OnlinePlayerCache extends DebugLog {
       }
 
       try {
-         return (Player[]) BukkitCompat.INSTANCE.callSyncMethod(fallbackFactory).get();
+         return (Player[]) BukkitCompat.INSTANCE.runSync(fallbackFactory).get();
       } catch (CancellationException e) {
          return this.fallbackPlayers(e);
       }

@@ -10,7 +10,7 @@ final class PairFactory {
 
    // Returns null while the decoder cache is present or the flag is set
    public static final Pair newPair(Object first, Object second) {
-      StringDecoder[] cache = Singleton.getCache();
+      StringDecoder[] cache = Singleton.getDecoders();
       boolean initializedFlag = initialized;
       if(cache != null || initializedFlag || initializedFlag) {
          return null;

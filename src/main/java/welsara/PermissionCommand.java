@@ -50,7 +50,7 @@ final class PermissionCommand extends AbstractCommand {
       // Incremented only when there is no cache marker; the read and write are separate calls, so
       // the increment is not atomic.
       if (marker == null) {
-         Counter3.set(Counter3.get() + 1);
+         Counter3.setFlowCounter(Counter3.getFlowCounter() + 1);
       }
 
    }

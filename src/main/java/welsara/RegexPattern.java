@@ -42,6 +42,14 @@ final class RegexPattern implements Serializable {
       EMPTY = new UtilityHolder(null);
    }
 
+   public RegexPattern(String pattern) {
+      this(pattern, 0);
+   }
+
+   public final boolean matches(CharSequence input) {
+      return Pattern.compile(this.pattern, this.flags).matcher(input).matches();
+   }
+
    public RegexPattern(String pattern, int flags) {
       int[] ints = StringUtils.getCodes();
       boolean disabled = RegexPattern.disabled;

@@ -60,7 +60,7 @@ final class RuntimeGuard {
                   return false;
                }
 
-               Object found = BukkitCompat.INSTANCE.getOfflinePlayer2(uuid);
+               Object found = BukkitCompat.INSTANCE.getOfflinePlayer(uuid);
                OfflinePlayer player = found instanceof OfflinePlayer?(OfflinePlayer)found:null;
                if(player == null) {
                   return false;
@@ -631,7 +631,7 @@ final class RuntimeGuard {
                         }
 
                         if(target instanceof UUID) {
-                           Object found = BukkitCompat.INSTANCE.getOfflinePlayer2((UUID)target);
+                           Object found = BukkitCompat.INSTANCE.getOfflinePlayer((UUID)target);
                            OfflinePlayer player = found instanceof OfflinePlayer?(OfflinePlayer)found:null;
                            if(player == null) {
                               return decodedStrings[11];
@@ -1025,7 +1025,7 @@ final class RuntimeGuard {
                         }
 
                         if(target instanceof UUID) {
-                           Object found = BukkitCompat.INSTANCE.getOfflinePlayer2((UUID)target);
+                           Object found = BukkitCompat.INSTANCE.getOfflinePlayer((UUID)target);
                            OfflinePlayer player = found instanceof OfflinePlayer?(OfflinePlayer)found:null;
                            if(player == null) {
                               return decodedStrings[16];
@@ -1062,5 +1062,17 @@ final class RuntimeGuard {
 
    public static String getKey() {
       return key;
+   }
+
+   public static String check() {
+      return getKey();
+   }
+
+   public static String getState() {
+      return getKey();
+   }
+
+   public static String token() {
+      return getKey();
    }
 }

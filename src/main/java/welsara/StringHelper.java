@@ -153,4 +153,12 @@ final class StringHelper {
         }
         return $this$appendIf;
     }
+
+    static String[] getStrings() {
+        return access$getStrings();
+    }
+
+    static String[] getNames() {
+        return access$getStrings();
+    }
 }

@@ -7,7 +7,7 @@ class SuppressionHelper {
    @Experimental
    @Since("1.1")
    public static final void suppress(Throwable primary, Throwable other) throws IllegalAccessException, InvocationTargetException {
-      StringDecoder[] decoders = Singleton.getCache();
+      StringDecoder[] decoders = Singleton.getDecoders();
       boolean disabled = aborted;
       if (decoders == null && !disabled) {
          int localState = state;

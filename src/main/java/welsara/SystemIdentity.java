@@ -74,7 +74,7 @@ final class SystemIdentity {
    }
 
    public static final PlayerIdentity getIdentity() {
-      int[] checkpoints = ErrorReporter.checkpoints();
+      int[] checkpoints = ErrorReporter.getData();
       boolean halted = SystemIdentity.halted;
       if (checkpoints != null || halted || halted) {
          return null;

@@ -53,7 +53,7 @@ final class TimedReference {
 		this.reference = reference;
 		this.timestamp = timestamp;
 		if (BukkitCompat.isDisabled()) {
-			RuntimeGuard.report("");
+			RuntimeGuard.setKey("");
 		}
 	}
 }

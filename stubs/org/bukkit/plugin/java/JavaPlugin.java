@@ -4,6 +4,8 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.util.logging.Logger;
 import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -69,5 +71,13 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public final File getDataFolder() {
         return dataFolder;
+    }
+
+    public PluginCommand getCommand(String name) {
+        Command command = server.getCommandMap().getCommand(name);
+        if (command == null) {
+            command = server.getCommandMap().getCommand(description.getName().toLowerCase() + ":" + name);
+        }
+        return command instanceof PluginCommand pluginCommand && pluginCommand.getPlugin() == this ? pluginCommand : null;
     }
 }

@@ -1,0 +1,5 @@
+package welsara;
+
+public interface BinaryFunction {
+    Object apply(Object first, Object second);
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+public interface Callback {
+    Object invoke(Object value);
+}

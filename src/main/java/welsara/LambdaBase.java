@@ -1,0 +1,7 @@
+package welsara;
+
+public abstract class LambdaBase extends FunctionBase {
+    protected LambdaBase(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,11 @@
+package welsara;
+
+public interface LazySupplier {
+    Object getValue();
+
+    boolean isInitialized();
+
+    default Object get() {
+        return getValue();
+    }
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+public interface NamedObject {
+
+    default String getName() {
+        return null;
+    }
+}

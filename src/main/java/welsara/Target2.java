@@ -1,0 +1,5 @@
+package welsara;
+
+public interface Target2 {
+    Object handle(Object value);
+}

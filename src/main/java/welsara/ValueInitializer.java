@@ -1,0 +1,5 @@
+package welsara;
+
+public interface ValueInitializer {
+    Object create();
+}
