@@ -80,7 +80,7 @@ public final class YamlConfig2 extends AbstractConfig {
    }
 
    @Override
-   public @Nullable ConfigSection getSection(String path) {
+   public @Nullable ConfigSection2 getSection(String path) {
       boolean inactive = BukkitPlugin.isInactive();
       boolean disabled = YamlConfig2.disabled;
       if(!inactive && !disabled) {
