@@ -46,7 +46,7 @@ final class SequenceMatcher extends FunctionBase implements BinaryFunction {
       if (match != null) {
          PairValue found = match;
          PairValue result = found;
-         return PairFactory.of(result.first(), ((String) result.second()).length());
+         return PairFactory.newPair(result.first(), ((String) result.second()).length());
       }
       return null;
    }

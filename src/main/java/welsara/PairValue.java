@@ -1,0 +1,7 @@
+package welsara;
+
+public interface PairValue {
+    Object first();
+
+    Object second();
+}

@@ -1,0 +1,9 @@
+package welsara;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+@interface ServiceOrder {
+    int value();
+}

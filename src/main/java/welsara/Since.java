@@ -1,0 +1,7 @@
+package welsara;
+
+@interface Since {
+    String value() default "";
+
+    String version() default "";
+}
