@@ -1,0 +1,51 @@
+package welsara;
+
+import java.util.concurrent.CancellationException;
+import java.util.logging.Level;
+
+// The settings service; it also carries the plug-in's logging and error reporting.
+public class Config2 extends AbstractService {
+    public Config2(Plugin2 plugin) {
+        super(plugin);
+    }
+
+    public static void log(Config2 config, String message, int level, int mask, Object marker) {
+        config.logAt((byte) ((mask & 1) != 0 ? 0 : level), message);
+    }
+
+    public static void logError(Config2 config, Exception error, int level, int mask, Object marker) {
+        config.handleException(error, (mask & 1) != 0 ? 0 : level);
+    }
+
+    private static Level levelOf(byte level) {
+        return level >= 100 ? Level.FINE : Level.INFO;
+    }
+
+    public void log(Object message) {
+        plugin.getLogger().info(String.valueOf(message));
+    }
+
+    public boolean isLogging(byte level) {
+        return plugin.getLogger().isLoggable(levelOf(level));
+    }
+
+    public boolean isVerbose() {
+        return plugin.getLogger().isLoggable(Level.FINE);
+    }
+
+    public void logAt(byte level, String message) {
+        plugin.getLogger().log(levelOf(level), message);
+    }
+
+    public void handleException(Exception error, int level) {
+        plugin.getLogger().log(Level.SEVERE, String.valueOf(error), error);
+    }
+
+    public void handleError(byte level, NoSuchMethodError error) {
+        plugin.getLogger().log(Level.WARNING, String.valueOf(error), error);
+    }
+
+    public void report(CancellationException error, int level) {
+        handleException(error, level);
+    }
+}
