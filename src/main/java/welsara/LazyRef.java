@@ -1,0 +1,7 @@
+package welsara;
+
+public interface LazyRef {
+    Object getValue();
+
+    boolean isInitialized();
+}

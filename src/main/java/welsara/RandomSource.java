@@ -1,0 +1,7 @@
+package welsara;
+
+public interface RandomSource {
+    int nextInt(int bound);
+
+    long nextLong();
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+public interface Source {
+    String get(String key);
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+public abstract class TokenSource {
+    public abstract ShortField getToken();
+}
