@@ -1,0 +1,7 @@
+package welsara;
+
+enum Kind {
+    SOURCE,
+    BINARY,
+    RUNTIME
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+enum Severity {
+    WARNING,
+    ERROR,
+    HIDDEN
+}

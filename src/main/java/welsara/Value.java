@@ -1,0 +1,6 @@
+package welsara;
+
+enum Value {
+    WARNING,
+    ERROR
+}
