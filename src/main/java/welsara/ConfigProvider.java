@@ -1,5 +1,7 @@
 package welsara;
 
+import lombok.SneakyThrows;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -119,7 +121,8 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Storage> T open(boolean readOnly) throws SQLException {
+    @SneakyThrows
+    public <T extends Storage> T open(boolean readOnly) {
         Storage session = openSession();
         if (readOnly) {
             try {
@@ -132,29 +135,35 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
         return (T) session;
     }
 
-    public <T extends Storage> T open() throws SQLException {
+    @SneakyThrows
+    public <T extends Storage> T open() {
         return open(false);
     }
 
-    public <T extends Storage> T openConnection(boolean readOnly) throws SQLException {
+    @SneakyThrows
+    public <T extends Storage> T openConnection(boolean readOnly) {
         return open(readOnly);
     }
 
-    public <T extends Storage> T connect(boolean readOnly) throws SQLException {
+    @SneakyThrows
+    public <T extends Storage> T connect(boolean readOnly) {
         return open(readOnly);
     }
 
-    public <T extends Storage> T openStorage() throws SQLException {
+    @SneakyThrows
+    public <T extends Storage> T openStorage() {
         return open(false);
     }
 
-    public <T extends Storage> T openCounter() throws SQLException {
+    @SneakyThrows
+    public <T extends Storage> T openCounter() {
         return open(false);
     }
 
     /** The session of this thread if a command opened one, otherwise a new one. */
     @SuppressWarnings("unchecked")
-    public <T extends Storage> T getCounter() throws SQLException {
+    @SneakyThrows
+    public <T extends Storage> T getCounter() {
         Storage session = CURRENT.get();
         return session != null ? (T) session : open(false);
     }
@@ -232,26 +241,31 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
         session.setAutoCommit(autoCommit);
     }
 
-    public void execute(StatementBinder binder) throws SQLException {
+    @SneakyThrows
+    public void execute(StatementBinder binder) {
         binder.getStatement().execute();
     }
 
-    public int update(StatementBinder binder) throws SQLException {
+    @SneakyThrows
+    public int update(StatementBinder binder) {
         return binder.getStatement().executeUpdate();
     }
 
-    public ResultSet query(StatementBinder binder) throws SQLException {
+    @SneakyThrows
+    public ResultSet query(StatementBinder binder) {
         return binder.getStatement().executeQuery();
     }
 
     /** Runs a changing statement and returns the keys it generated. */
-    public Object queryAlt(StatementBinder binder) throws SQLException {
+    @SneakyThrows
+    public Object queryAlt(StatementBinder binder) {
         binder.getStatement().executeUpdate();
         return binder.getStatement().getGeneratedKeys();
     }
 
     /** Runs any statement and returns its result set, or the generated keys when it has none. */
-    public ResultSet queryLegacy(StatementBinder binder) throws SQLException {
+    @SneakyThrows
+    public ResultSet queryLegacy(StatementBinder binder) {
         if (binder.getStatement().execute()) {
             return binder.getStatement().getResultSet();
         }
