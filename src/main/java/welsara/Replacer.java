@@ -385,4 +385,8 @@ final class Replacer {
         }
         return null;
     }
+
+    public static final String replace(CharSequence text, CharSequence find, CharSequence replacement) {
+        return text.toString().replace(find, replacement);
+    }
 }

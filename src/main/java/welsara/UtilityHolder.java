@@ -1,0 +1,6 @@
+package welsara;
+
+final class UtilityHolder {
+    UtilityHolder(Object marker) {
+    }
+}
