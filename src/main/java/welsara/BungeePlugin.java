@@ -1,0 +1,48 @@
+package welsara;
+
+import net.md_5.bungee.api.plugin.Listener;
+import net.md_5.bungee.api.plugin.Plugin;
+
+public final class BungeePlugin extends Plugin implements Plugin2 {
+    private final PluginServices services = new PluginServices(this);
+
+    @Override
+    public void onEnable() {
+        Plugin2.instance.set(this);
+        services.enable(getDescription().getName());
+    }
+
+    @Override
+    public void onDisable() {
+        services.disable();
+        Plugin2.instance.compareAndSet(this, null);
+    }
+
+    @Override
+    public PluginServices services() {
+        return services;
+    }
+
+    @Override
+    public byte getPlatformType() {
+        return 1;
+    }
+
+    @Override
+    public void registerListeners(Listenable[] listeners) {
+        for (Listenable listener : listeners) {
+            if (listener instanceof Listener) {
+                getProxy().getPluginManager().registerListener(this, (Listener) listener);
+            }
+        }
+    }
+
+    @Override
+    public void unregisterListeners(Listenable[] listeners) {
+        for (Listenable listener : listeners) {
+            if (listener instanceof Listener) {
+                getProxy().getPluginManager().unregisterListener((Listener) listener);
+            }
+        }
+    }
+}

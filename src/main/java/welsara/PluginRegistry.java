@@ -1,0 +1,10 @@
+package welsara;
+
+final class PluginRegistry {
+    private PluginRegistry() {
+    }
+
+    static BungeePlugin[] getPlugins() {
+        return null;
+    }
+}
