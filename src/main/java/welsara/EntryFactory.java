@@ -1,0 +1,6 @@
+package welsara;
+
+public interface EntryFactory {
+
+    Object create(boolean flag, long size);
+}
