@@ -1,10 +1,9 @@
 package welsara;
 
-import java.util.concurrent.CancellationException;
 import java.util.logging.Level;
 
 // The settings service; it also carries the plug-in's logging and error reporting.
-public class Config2 extends AbstractService {
+public class Config2 extends AbstractService implements ErrorHandler {
     public Config2(Plugin2 plugin) {
         super(plugin);
     }
@@ -21,10 +20,12 @@ public class Config2 extends AbstractService {
         return level >= 100 ? Level.FINE : Level.INFO;
     }
 
+    @Override
     public void log(Object message) {
         plugin.getLogger().info(String.valueOf(message));
     }
 
+    @Override
     public boolean isLogging(byte level) {
         return plugin.getLogger().isLoggable(levelOf(level));
     }
@@ -38,14 +39,15 @@ public class Config2 extends AbstractService {
     }
 
     public void handleException(Exception error, int level) {
-        plugin.getLogger().log(Level.SEVERE, String.valueOf(error), error);
+        report(error, level);
     }
 
     public void handleError(byte level, NoSuchMethodError error) {
         plugin.getLogger().log(Level.WARNING, String.valueOf(error), error);
     }
 
-    public void report(CancellationException error, int level) {
-        handleException(error, level);
+    @Override
+    public void report(Throwable error, int level) {
+        plugin.getLogger().log(Level.SEVERE, String.valueOf(error), error);
     }
 }

@@ -51,6 +51,10 @@ public abstract class Storage implements Closeable {
         storage.record(uuid, name, address, (defaults & 8) == 0 && keepDate);
     }
 
+    public ErrorHandler logger() {
+        return plugin.getService(ErrorHandler.class);
+    }
+
     public ConfigProvider database() {
         if (database == null) {
             database = plugin.getService(ConfigProvider.class);
