@@ -90,7 +90,7 @@ public final class ChatPacketListener extends PacketAdapter {
                      }
 
                      if(StringUtils.contains((CharSequence)label, (CharSequence)MESSAGES[7], false, 2, (Object)null) && config.isSealed()) {
-                        command = new Regex(MESSAGES[8]).replace((CharSequence)command, MESSAGES[9]);
+                        command = new PatternHolder(MESSAGES[8]).replace((CharSequence)command, MESSAGES[9]);
                      }
 
                      Iterable history = (Iterable)config.getHistory();

@@ -31,7 +31,7 @@ public final class CommandExecutor extends AbstractCommand {
                     throw new AccessDeniedException();
                 }
 
-                String name = Diagnostics.resolveName(this, (String) ArrayHelper.first(args));
+                String name = Diagnostics.resolveName(this, (String) ArrayAccess.first(args));
                 int limit = ArgumentParser.getInt(args, 1, this.getPlugin().getSettings().getDefaultLimit());
                 LookupRequest result = (new LookupRequest(this, name, sender, false, limit)).run();
 

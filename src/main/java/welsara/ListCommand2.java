@@ -290,7 +290,7 @@ public final class ListCommand2 extends AbstractCommand {
                                             logSink.log((Object) restrictedMessage);
                                             throw new CommandAbortException();
                                         }
-                                        String key = Diagnostics.resolveTarget((BaseTask) this, (String) Arrays2.first(args));
+                                        String key = Diagnostics.resolveTarget((BaseTask) this, (String) ArrayAccess.first(args));
                                         int limit = ArgumentParser.getInteger(args, 1, 10);
                                         ConfigProvider database = getDb();
                                         boolean openFlag = false;

@@ -1,7 +1,6 @@
 package welsara;
 
 import java.lang.reflect.InvocationTargetException;
-import welsara.platform.SuppressionUtils;
 
 class SuppressionHelper {
    @Experimental
@@ -113,7 +112,7 @@ class SuppressionHelper {
                            return;
                         }
 
-                        SuppressionUtils.addSuppressed(primary, other);
+                        Throwables.addSuppressed(primary, other);
                         if (disabled) {
                            return;
                         }
