@@ -1,0 +1,7 @@
+package welsara;
+
+final class DecoderRegistry {
+    static StringDecoder[] getDecoders() {
+        return null;
+    }
+}

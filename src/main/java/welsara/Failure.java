@@ -1,0 +1,6 @@
+package welsara;
+
+final class Failure {
+    static void report() {
+    }
+}

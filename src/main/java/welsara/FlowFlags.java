@@ -1,0 +1,9 @@
+package welsara;
+
+final class FlowFlags {
+    private static String[] strings;
+
+    static void setStrings(String[] value) {
+        strings = value;
+    }
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+final class FlowSwitch {
+    static int current() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+final class Opcodes {
+    static int level() {
+        return 0;
+    }
+}

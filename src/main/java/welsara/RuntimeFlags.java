@@ -1,0 +1,7 @@
+package welsara;
+
+final class RuntimeFlags {
+    static boolean isEnabled() {
+        return true;
+    }
+}

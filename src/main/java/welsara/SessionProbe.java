@@ -1,0 +1,7 @@
+package welsara;
+
+final class SessionProbe {
+    static String current() {
+        return null;
+    }
+}
