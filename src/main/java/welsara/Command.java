@@ -1,0 +1,11 @@
+package welsara;
+
+interface Command {
+    String getName();
+
+    String getPermission();
+
+    void run();
+
+    void execute(CommandSender2 sender, String[] args);
+}
