@@ -22,7 +22,7 @@ class ActionFactory {
          case 2:
             return (LazySupplier)(new SimpleAction(runnable));
          case 3:
-            return (LazySupplier)(new DeferredAction(runnable));
+            return (LazySupplier)(new LazyValue2(runnable::invoke));
          default:
             throw new LiteException();
          }

@@ -1,10 +1,6 @@
 package welsara;
 
-public interface LazySupplier {
-    Object getValue();
-
-    boolean isInitialized();
-
+public interface LazySupplier extends LazyRef {
     default Object get() {
         return getValue();
     }

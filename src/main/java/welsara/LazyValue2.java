@@ -2,7 +2,7 @@ package welsara;
 
 import java.io.Serializable;
 
-public final class LazyValue2 implements LazyRef, Serializable {
+public final class LazyValue2 implements LazySupplier, Serializable {
    private ValueInitializer source;
    private Object value;
    private static String[] strings;

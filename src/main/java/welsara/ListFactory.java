@@ -10,7 +10,7 @@ final class ListFactory {
 
    public static final ArrayList collectList(Iterator stringIterator) {
       ArrayList list = newArrayList();
-      CollectionHelper.addAll(list, stringIterator);
+      CollectionUtil.addAll(list, stringIterator);
       return list;
    }
 }

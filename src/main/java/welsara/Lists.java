@@ -19,11 +19,7 @@ public final class Lists {
     }
 
     public static boolean addAll(Collection target, Iterable values) {
-        boolean changed = false;
-        for (Object value : values) {
-            changed |= target.add(value);
-        }
-        return changed;
+        return CollectionUtil.addAll(target, values.iterator());
     }
 
     public static List toList(Iterable values) {

@@ -1,6 +1,5 @@
 package welsara;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class StringUtils {
@@ -112,22 +111,11 @@ public final class StringUtils {
         return prefix + value;
     }
 
-    // Splits at any of the delimiters; a limit of 0 means no limit.
     public static List split(CharSequence text, char[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
-        boolean ignore = (mask & 2) == 0 && ignoreCase;
-        int max = (mask & 4) != 0 ? 0 : limit;
-        List<String> parts = new ArrayList<>();
-        int start = 0;
-        for (int i = 0; i < text.length() && (max == 0 || parts.size() < max - 1); i++) {
-            for (char delimiter : delimiters) {
-                if (sameChar(text.charAt(i), delimiter, ignore)) {
-                    parts.add(text.subSequence(start, i).toString());
-                    start = i + 1;
-                    break;
-                }
-            }
+        String[] separators = new String[delimiters.length];
+        for (int i = 0; i < delimiters.length; i++) {
+            separators[i] = String.valueOf(delimiters[i]);
         }
-        parts.add(text.subSequence(start, text.length()).toString());
-        return parts;
+        return StringUtil.split$default(text, separators, ignoreCase, limit, mask, marker);
     }
 }
