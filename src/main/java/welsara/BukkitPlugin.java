@@ -32,7 +32,6 @@ public final class BukkitPlugin extends JavaPlugin implements Plugin2 {
 
     @Override
     public void onEnable() {
-        Plugin2.instance.set(this);
         services.enable(getName());
         services.repeat(new NoticeTask(this), 20L, NOTICE_PERIOD_TICKS);
         runSync(new StartupTask(this));
@@ -41,7 +40,6 @@ public final class BukkitPlugin extends JavaPlugin implements Plugin2 {
     @Override
     public void onDisable() {
         services.disable();
-        Plugin2.instance.compareAndSet(this, null);
     }
 
     @Override

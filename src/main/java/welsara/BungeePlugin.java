@@ -8,14 +8,12 @@ public final class BungeePlugin extends Plugin implements Plugin2 {
 
     @Override
     public void onEnable() {
-        Plugin2.instance.set(this);
         services.enable(getDescription().getName());
     }
 
     @Override
     public void onDisable() {
         services.disable();
-        Plugin2.instance.compareAndSet(this, null);
     }
 
     @Override

@@ -40,6 +40,7 @@ public final class PluginServices {
     }
 
     public void enable(String name) {
+        Plugin2.instance.set(plugin);
         async = Executors.newCachedThreadPool(threads(name + " async"));
         timer = Executors.newSingleThreadScheduledExecutor(threads(name + " timer"));
         database = Executors.newSingleThreadExecutor(threads(name + " database"));
@@ -81,6 +82,7 @@ public final class PluginServices {
         }
         services.clear();
         shutdown();
+        Plugin2.instance.compareAndSet(plugin, null);
     }
 
     public void shutdown() {
