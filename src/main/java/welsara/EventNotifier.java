@@ -265,8 +265,8 @@ final class EventNotifier {
 
             if (!off) {
                Punishment localPunishment = p;
-               long duration = localPunishment.n();
-               return new EntryImpl(duration, localPunishment.d().toString().toLowerCase(Locale.ENGLISH), localPunishment.v(), localPunishment.j(), localPunishment.r().toString(), localPunishment.i(), localPunishment.y(), localPunishment.z(), localPunishment.s(), localPunishment.w(), localPunishment.l(), localPunishment.c(), localPunishment.g(), localPunishment.o(), localPunishment.e(), localPunishment.m());
+               long duration = localPunishment.getDuration();
+               return new EntryImpl(duration, localPunishment.getType().toString().toLowerCase(Locale.ENGLISH), localPunishment.getUuid(), localPunishment.getTarget(), localPunishment.getReason().toString(), localPunishment.getServer(), localPunishment.getOperator(), localPunishment.getScope(), localPunishment.getNote(), localPunishment.getStart(), localPunishment.getEnd(), localPunishment.isSilent(), localPunishment.isByIp(), localPunishment.isActive(), localPunishment.getRemovedBy(), localPunishment.getRemovalReason());
             }
          }
       }
@@ -943,7 +943,7 @@ final class EventNotifier {
                   }
 
                   if (!off) {
-                     return (Collection)((ListenerRegistry)events).a();
+                     return (Collection)((ListenerRegistry)events).getListeners();
                   }
                }
             }

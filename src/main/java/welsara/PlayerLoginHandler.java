@@ -206,7 +206,7 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 									String uuid = this.player.getUniqueId().toString();
 									PlayerProfile profile = (PlayerProfile) storage.getPlatform().getService(PlayerProfile.class);
 									ErrorHandler logger = (ErrorHandler) storage.getPlatform().getService(ErrorHandler.class);
-									Punishment punishment = Storage.findPunishment(storage, uuid, ip, EntryType.BAN, null, false, false, 56, null);
+									Punishment punishment = Storage.findPunishment(storage, uuid, ip, ContextType.BAN, null, false, false, 56, null);
 									if (logger.isEnabled((byte) 4)) {
 										logger.log((Object) (messages[0] + punishment + messages[1] + (punishment != null) + ')'));
 									}
@@ -224,7 +224,7 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 
 									// no match by UUID/IP, look the player up by name
 									if (!handled) {
-										Punishment namePunishment = profile.lookup(current, name, uuid, this.owner.getServer(), EntryType.BAN);
+										Punishment namePunishment = profile.lookup(current, name, uuid, this.owner.getServer(), ContextType.BAN);
 										if (namePunishment != null) {
 											PunishmentHandler handler = this.handler;
 											PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, namePunishment, profile, logger, current);

@@ -1,0 +1,8 @@
+package welsara;
+
+public enum EntryType {
+    FIRST,
+    SECOND,
+    THIRD,
+    FOURTH;
+}

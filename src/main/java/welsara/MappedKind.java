@@ -1,0 +1,12 @@
+package welsara;
+
+public enum MappedKind {
+    FIRST,
+    SECOND,
+    THIRD,
+    FOURTH;
+
+    public static MappedKind[] allValues() {
+        return values();
+    }
+}
