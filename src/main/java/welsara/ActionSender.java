@@ -88,7 +88,7 @@ final class ActionSender extends FunctionBase implements UnaryFunction {
                      resolvedReason = reason;
                   }
                   String reasonText = resolvedReason;
-                  Punishment staffName = Storage.lookup(context, this.player.uuid(), this.player.name(), ContextType.ACTIVE, reasonText, false, false, 48, null);
+                  Punishment staffName = Storage.findPunishment(context, this.player.uuid(), this.player.name(), ContextType.ACTIVE, reasonText, false, false, 48, null);
                   ErrorHandler handler = context.logger();
                   int level = 3;
                   ServerInfoTask current = this.player;
@@ -97,12 +97,12 @@ final class ActionSender extends FunctionBase implements UnaryFunction {
                      target.log((Object) (strings[0] + current.uuid() + strings[1] + reasonText + strings[2] + staffName));
                   }
                   if (staffName != null) {
-                     context.cache().store(this.player.uuid(), staffName);
+                     context.cache().addSession(this.player.uuid(), staffName);
                      if (token != null) {
                         return;
                      }
                   }
-                  context.cache().byId().remove(UUID.fromString(this.player.uuid()));
+                  context.cache().getSessions().remove(UUID.fromString(this.player.uuid()));
                   return;
                }
             }

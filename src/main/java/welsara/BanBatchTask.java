@@ -136,7 +136,7 @@ final class BanBatchTask extends BaseSource implements Action {
                   }
                }
             } else if(!flag) {
-               Messages.console.send(this.sender.getSender(), StringHelper.format(Style.PREFIX, strings[0]));
+               Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[0]));
                if(!flag && !flag) {
                   int index = 0;
                   if(!flag) {
@@ -448,7 +448,7 @@ final class BanBatchTask extends BaseSource implements Action {
                            }
                         }
                         if(!flag) {
-                           Messages.console.send(this.sender.getSender(), StringHelper.format(Style.PREFIX, strings[1]));
+                           Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[1]));
                            if(!flag && !flag) {
                               long start = counter.currentTime();
                               if(!flag && !flag) {
@@ -524,7 +524,7 @@ final class BanBatchTask extends BaseSource implements Action {
                                        } while(position < this.batchSize);
                                     }
 
-                                    Messages.console.send(this.sender.getSender(), StringHelper.format(Style.PREFIX, strings[8]));
+                                    Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[8]));
                                     Iterable queued = this.entries;
                                     int count = 0;
                                     for(Punishment pending : (Iterable<Punishment>)queued) {
@@ -535,7 +535,7 @@ final class BanBatchTask extends BaseSource implements Action {
                                     }
 
                                     long end = counter.currentTime();
-                                    Messages.console.send(this.sender.getSender(), StringHelper.format(Style.PREFIX, strings[9]) + (end - start) + strings[10]);
+                                    Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[9]) + (end - start) + strings[10]);
                                     return;
                                  }
                               }

@@ -36,7 +36,7 @@ implements Runnable {
                 try {
                     this.database.execute(statement);
                     this.calendar.setTimeZone(TimeZone.getTimeZone(this.timeZoneId));
-                    BaseTask.sendMessage(this.callback, ColorCodes.LABEL + queries[2] + ColorCodes.VALUE + this.database.currentTimeZone() + queries[3] + ColorCodes.LABEL + queries[4] + ColorCodes.VALUE + this.dateFormat.format(this.calendar.getTime()));
+                    BaseTask.sendMessage(this.callback, Constants.PRIMARY + queries[2] + Constants.SECONDARY + this.database.currentTimeZone() + queries[3] + Constants.PRIMARY + queries[4] + Constants.SECONDARY + this.dateFormat.format(this.calendar.getTime()));
                 }
                 catch (Throwable throwable) {
                     if (statement != null) {

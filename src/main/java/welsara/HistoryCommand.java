@@ -64,7 +64,7 @@ public final class HistoryCommand extends AbstractCommand {
                     Throwable primary = null;
                     try {
                         PermissionX permission = Diagnostics.lookupTarget((BaseTask) this, target, false, 2, null);
-                        List list = CollectionUtil.toList((Iterable) storage.query(permission.getName(),
+                        List list = CollectionUtil.toList((Iterable) storage.listEntries(permission.getName(),
                                 permission.getId(), ContextType.HISTORY, filter, true, 512));
                         sendMessage(Replacer.applyTarget((CharSequence) Environment.HISTORY_HEADER, permission));
                         for (HistoryEntry entry : (Iterable<HistoryEntry>) list) {

@@ -156,7 +156,7 @@ public final class SearchCommand extends AbstractCommand implements TabCompleter
                                                                                                                         ContextType type = entryType;
                                                                                                                         if (!disabled && !disabled) {
                                                                                                                            if (!disabled && !disabled) {
-                                                                                                                              Iterable matches = (Iterable) session.search(id, type, senderName, page);
+                                                                                                                              Iterable matches = (Iterable) session.searchRecords(id, type, senderName, page);
                                                                                                                               if (!disabled && !disabled) {
                                                                                                                                  Lists.addAll(found, matches);
                                                                                                                                  if (!disabled && !disabled) {
