@@ -2,6 +2,7 @@ package welsara;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,7 +13,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -36,22 +36,24 @@ class DatabaseSessionTest {
         database.start();
         try (Storage session = database.open(false)) {
             database.current().set(session);
-            List<Map<String, Object>> history = session.lookupHistoryRows("alice");
+            List<Permission> history = session.lookupHistory("alice");
             assertEquals(1, history.size());
-            assertEquals(UUID, history.get(0).get("uuid"));
-            assertEquals("10.0.0.1", history.get(0).get("address"));
+            assertEquals(UUID, history.get(0).getIdentifier());
+            assertEquals("10.0.0.1", history.get(0).getAddress());
             assertSame(session, database.counter().get());
 
-            List<Map<String, Object>> bans = session.selectPunishments("BAN", UUID, "Alice", true, 10);
-            assertEquals(1, bans.size());
-            assertEquals("griefing", bans.get(0).get("reason"));
-            assertEquals(1, session.searchPunishments("grief", null, 10).size());
+            Punishment ban = Storage.findPunishment(session, UUID, "10.0.0.2", ContextType.BAN, null, false, false, 56, null);
+            assertEquals("griefing", ban.getReason().toString());
+            assertFalse(ban.isExpiredAt(session.currentTime()));
+            assertEquals(1, session.searchRecords("grief", ContextType.HISTORY, null, 10).size());
+            assertTrue(session.listEntries(UUID, "Alice", ContextType.HISTORY, "survival", true, 10).isEmpty());
             assertEquals(1L, session.countPunishments("BAN"));
             assertEquals(ConfigProvider.SCHEMA_VERSION, session.getVersion());
 
-            long id = ((Number) bans.get(0).get("id")).longValue();
+            long id = ((Number) session.selectPunishments("BAN", UUID, null, true, 1).get(0).get("id")).longValue();
             assertTrue(session.removePunishment(id, "Bob", "appeal", "lobby"));
-            assertTrue(session.selectPunishments("BAN", UUID, null, true, 10).isEmpty());
+            assertNull(Storage.findPunishment(session, UUID, "Alice", ContextType.BAN, null, false, false, 56, null));
+            assertEquals(1, session.listEntries(UUID, "Alice", ContextType.HISTORY, "lobby", true, 10).size());
         } finally {
             database.current().remove();
             database.stop();
