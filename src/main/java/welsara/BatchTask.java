@@ -179,6 +179,7 @@ extends BaseTask {
     }
 
     public BatchTask(CommandSender2 sender, String[] args, Plugin2 plugin) {
+        super(plugin);
         String[] decoded = StringTable.table();
         int current = phase;
         // Loops forever for states 1 and 2.
@@ -223,7 +224,6 @@ extends BaseTask {
                 }
             }
         }
-        super(plugin);
         this.sender = sender;
         this.args = args;
     }

@@ -101,9 +101,9 @@ extends BaseTask {
     }
 
     public PacketTask(Punishment source, boolean hidden, CommandSender2 target, Permission handler, CommandSender2 sender, CharSequence text, Plugin2 plugin, boolean enabled, boolean verbose) {
+        super(plugin);
         String[] decoded = StringTable.table();
         int current = state;
-        super(plugin);
         this.source = source;
         // Loops forever for states 1 to 14.
         check: {
@@ -306,6 +306,8 @@ extends BaseTask {
     }
 
     public PacketTask(Punishment source, boolean hidden, CommandSender2 target, Permission handler, CommandSender2 sender, CharSequence text, Plugin2 plugin, boolean enabled, boolean verbose, int defaults, SyntheticMarker syntheticMarker) {
+        // Applies default values for arguments flagged in the bitmask.
+        this(source, hidden, target, handler, sender, text, plugin, (defaults & 128) != 0 || enabled, (defaults & 256) != 0 ? source.isSilent() : verbose);
         String[] decoded = StringTable.table();
         int current = state;
         // Loops forever for states 1 to 8.
@@ -426,14 +428,6 @@ extends BaseTask {
                 }
             }
         }
-        // Applies default values for arguments flagged in the bitmask.
-        if ((defaults & 128) != 0) {
-            enabled = true;
-        }
-        if ((defaults & 256) != 0) {
-            verbose = source.isSilent();
-        }
-        this(source, hidden, target, handler, sender, text, plugin, enabled, verbose);
         if (BaseTask.current() != null) {
             StringTable.setTable(new String[1]);
         }

@@ -3,6 +3,9 @@ package welsara;
 final class StringTable {
     private static String[] table = new String[0];
 
+    StringTable(Object marker) {
+    }
+
     static String[] table() {
         return table;
     }
