@@ -859,7 +859,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
         if (decoded == null && !flag && !flag) {
             CloudMessenger.output.send(sender,
                     (CharSequence) Replacer.replace(
-                            (CharSequence) Environment.messages.format(strings[0], getInsertCounter()),
+                            (CharSequence) Messages.messages.format(strings[0], getInsertCounter()),
                             (CharSequence) strings[1],
                             getUpdateCounter()));
             if (!flag) {

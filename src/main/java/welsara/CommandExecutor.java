@@ -71,7 +71,7 @@ public final class CommandExecutor extends AbstractCommand {
                                 Permission permission = result.getPermission();
 
                                 Preconditions.checkNotNull(permission);
-                                s5 = Replacer.replace(s5, permission);
+                                s5 = Replacer.processPermission(s5, permission);
                                 BaseTask.messageSender.send(sender, s5);
                                 BaseTask.messageSender.send(sender, result.getDetails());
                             } catch (Throwable throwable3) {

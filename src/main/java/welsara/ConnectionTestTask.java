@@ -17,7 +17,7 @@ final class ConnectionTestTask implements Runnable
         if (Config.isHalted() || ConnectionTestTask.guard) {
             return;
         }
-        if (!this.sessionHolder.isEnabled()) {
+        if (!this.sessionHolder.isOpen()) {
             return;
         }
         final Counter counter = this.sessionHolder.open();

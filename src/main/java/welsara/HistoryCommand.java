@@ -47,7 +47,7 @@ public final class HistoryCommand extends AbstractCommand {
                 } else {
                     Diagnostics.checkPermission((AbstractCommand) this, messages[1]);
                     if (!sender.isPlayer()) {
-                        BaseTask.OUTPUT.accept((Object) (CharSequence) Environment.PLAYER_ONLY);
+                        BaseTask.OUTPUT.accept((Object) (CharSequence) Messages.PLAYER_ONLY);
                         throw new CommandAbortException();
                     }
                 }
@@ -66,18 +66,18 @@ public final class HistoryCommand extends AbstractCommand {
                         PermissionX permission = Diagnostics.lookupTarget((BaseTask) this, target, false, 2, null);
                         List list = CollectionUtil.toList((Iterable) storage.listEntries(permission.getName(),
                                 permission.getId(), ContextType.HISTORY, filter, true, 512));
-                        sendMessage(Replacer.applyTarget((CharSequence) Environment.HISTORY_HEADER, permission));
-                        for (HistoryEntry entry : (Iterable<HistoryEntry>) list) {
-                            CharSequence line = Environment.forType(entry.getType());
-                            Environment suffix = entry.isActive() ? Environment.ACTIVE_SUFFIX
-                                    : Environment.INACTIVE_SUFFIX;
+                        sendMessage(Replacer.processPermission((CharSequence) Messages.HISTORY_HEADER, permission));
+                        for (Punishment entry : (Iterable<Punishment>) list) {
+                            CharSequence line = Messages.forType(entry.getType());
+                            Messages suffix = entry.isActive() ? Messages.ACTIVE_SUFFIX
+                                    : Messages.INACTIVE_SUFFIX;
                             if (EntryChecks.shouldMark(entry)) {
                                 line = (CharSequence) new StringBuilder()
                                         .append((Object) line)
                                         .append((Object) (CharSequence) suffix)
                                         .toString();
                             }
-                            sendMessage(Replacer.applyTarget(Replacer.applyEntry(line, entry), permission));
+                            sendMessage(Replacer.processPermission(Replacer.processPunishment(line, entry), permission));
                         }
                     } catch (Throwable t) {
                         primary = t;

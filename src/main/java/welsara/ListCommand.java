@@ -60,7 +60,7 @@ public final class ListCommand extends AbstractCommand {
                     Closeable closeable = (Closeable) storage;
                     Throwable primary = null;
                     try {
-                        sendMessage(Replacer.format((CharSequence) Environment.COUNT_MESSAGE.replace(messages[2],
+                        sendMessage(Replacer.process((CharSequence) Messages.COUNT_MESSAGE.replace(messages[2],
                                 Integer.valueOf(list.size()))));
                         for (CommandSender2 player : list) {
                             PlayerLookup lookup = new PlayerLookup(service, player.getId(), null, false, 0, 14,
@@ -69,7 +69,7 @@ public final class ListCommand extends AbstractCommand {
                                 int count = lookup.getCount();
                                 BaseTask task = (BaseTask) this;
                                 if (count >= task.getCore().getConfig().getThreshold()) {
-                                    CharSequence line = Replacer.applyPlayer((CharSequence) Environment.PLAYER_ENTRY,
+                                    CharSequence line = Replacer.processSender((CharSequence) Messages.PLAYER_ENTRY,
                                             player);
                                     CharSequence[] pairs = new CharSequence[2];
                                     pairs[0] = (CharSequence) messages[3];

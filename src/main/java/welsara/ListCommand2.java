@@ -285,13 +285,13 @@ public final class ListCommand2 extends AbstractCommand {
                                         } else {
                                             denied = false;
                                         }
-                                        CharSequence restrictedMessage = (CharSequence) Environment.restrictedMessage;
+                                        CharSequence restrictedMessage = (CharSequence) Messages.restrictedMessage;
                                         if (denied) {
                                             logSink.log((Object) restrictedMessage);
                                             throw new CommandAbortException();
                                         }
                                         String key = Diagnostics.resolveTarget((BaseTask) this, (String) ArrayAccess.first(args));
-                                        int limit = ArgumentParser.getInteger(args, 1, 10);
+                                        int limit = ArgumentParser.getInt(args, 1, 10);
                                         ConfigProvider database = getDb();
                                         boolean openFlag = false;
                                         finished: {
@@ -312,12 +312,12 @@ public final class ListCommand2 extends AbstractCommand {
                                                                 List allHistory = c.lookupHistory(key);
                                                                 LogSink k = BaseTask.logSink;
                                                                 boolean empty = allHistory.isEmpty();
-                                                                CharSequence emptyMessage = (CharSequence) Environment.emptyMessage;
+                                                                CharSequence emptyMessage = (CharSequence) Messages.emptyMessage;
                                                                 if (empty) {
                                                                     k.log((Object) emptyMessage);
                                                                     throw new CommandAbortException();
                                                                 }
-                                                                sendMessage(Replacer.build((CharSequence) Replacer.replace((CharSequence) Environment.headerMessage.replace(strings[1],
+                                                                sendMessage(Replacer.process((CharSequence) Replacer.replace((CharSequence) Messages.headerMessage.replace(strings[1],
                                                                         key), (CharSequence) strings[2], Integer.valueOf(limit))));
                                                                 int count = limit;
                                                                 int historySize = allHistory.size();
@@ -337,9 +337,9 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                     size++;
                                                                                 }
                                                                             } else {
-                                                                                sendMessage((CharSequence) Replacer.replaceLazy(Replacer.withEntry((CharSequence) Environment.entryMessage.replace(strings[3],
+                                                                                sendMessage((CharSequence) Replacer.replaceIf(Replacer.processPermission((CharSequence) Messages.entryMessage.replace(strings[3],
                                                                                         name), historyEntry), (CharSequence) strings[4],
-                                                                                        (ValueSupplier) new a6(this, historyEntry)));
+                                                                                        (Supplier) new TimestampProvider(this, historyEntry)));
                                                                             }
                                                                         }
                                                                     } while (i8 < size);

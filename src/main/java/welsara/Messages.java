@@ -1,5 +1,6 @@
 package welsara;
 
+import java.util.Locale;
 import net.md_5.bungee.api.ChatColor;
 
 /**
@@ -39,6 +40,18 @@ final class Messages implements CharSequence {
     static final Messages IP_PERMANENT_TEXT = new Messages("ip-permanent");
     static final Messages PLAYER_TEMPORARY_TEXT = new Messages("player-temporary");
     static final Messages PLAYER_PERMANENT_TEXT = new Messages("player-permanent");
+    static final Messages PLAYER_ONLY = new Messages("player-only");
+    static final Messages usage = new Messages("search-usage");
+    static final Messages HISTORY_HEADER = new Messages("history-header");
+    static final Messages ACTIVE_SUFFIX = new Messages("history-active");
+    static final Messages INACTIVE_SUFFIX = new Messages("history-inactive");
+    static final Messages COUNT_MESSAGE = new Messages("flagged-count");
+    static final Messages PLAYER_ENTRY = new Messages("flagged-player");
+    static final Messages restrictedMessage = new Messages("names-restricted");
+    static final Messages emptyMessage = new Messages("names-empty");
+    static final Messages headerMessage = new Messages("names-header");
+    static final Messages entryMessage = new Messages("names-entry");
+    static final Messages messages = new Messages("import-done");
 
     private final String key;
 
@@ -56,6 +69,11 @@ final class Messages implements CharSequence {
 
     public static void reset(int[] values) {
         flags = values;
+    }
+
+    /** The history line of a punishment type. */
+    public static Messages forType(ContextType type) {
+        return new Messages("history-" + type.name().toLowerCase(Locale.ENGLISH));
     }
 
     public static String translate(String text) {
@@ -77,8 +95,8 @@ final class Messages implements CharSequence {
         return toString().replace(placeholder, String.valueOf(value));
     }
 
-    public String replace(CharSequence placeholder, CharSequence value) {
-        return toString().replace(placeholder, value);
+    public String replace(CharSequence placeholder, Object value) {
+        return toString().replace(placeholder, String.valueOf(value));
     }
 
     public void send(CommandSender2 target, Object text) {

@@ -386,7 +386,7 @@ final class Replacer {
         return null;
     }
 
-    public static final String replace(CharSequence text, CharSequence find, CharSequence replacement) {
-        return text.toString().replace(find, replacement);
+    public static final String replace(CharSequence text, CharSequence find, Object replacement) {
+        return text.toString().replace(find, String.valueOf(replacement));
     }
 }

@@ -32,7 +32,7 @@ public final class SearchCommand extends AbstractCommand implements TabCompleter
       if (currentMode == 0 || disabled || disabled) {
          return null;
       }
-      return (CharSequence) Environment.usage;
+      return (CharSequence) Messages.usage;
    }
 
    @Override

@@ -6,10 +6,10 @@ import java.util.Date;
 final class TimestampProvider extends BaseSource implements Supplier {
 	protected static int mode;
 	protected static boolean disabled;
-	protected final ServerContext owner;
+	protected final BaseTask owner;
 	protected final Permission date;
 
-	TimestampProvider(ServerContext owner, Permission date) {
+	TimestampProvider(BaseTask owner, Permission date) {
 		super(0);
 
 		String now = Clock.now();
