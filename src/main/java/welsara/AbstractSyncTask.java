@@ -1263,7 +1263,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                                             if (flag) {
                                                                 return null;
                                                             }
-                                                            resolved = String.valueOf(player.getId());
+                                                            resolved = String.valueOf(player.getUuid());
                                                         } else {
                                                             String text = Preconditions.stringPlus(AbstractSyncTask.strings[2], (Object) s);
                                                             Charset charset = StandardCharsets.UTF_8;

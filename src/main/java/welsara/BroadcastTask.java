@@ -63,8 +63,8 @@ public final class BroadcastTask extends BaseTask {
          CharSequence cs = check.hasReason()
                ? (CharSequence)Translator.COUNT_FORMAT.format(strings[2], Integer.valueOf(check.getTarget()))
                : (CharSequence)this.reason;
-         String message = ColorUtil.colorize(strings[3]
-               + TextUtil.stringify(PlaceholderUtil.apply((CharSequence)Translator.NOTICE_FORMAT.format(strings[4], cs), perm))
+         String message = Messages.translate(strings[3]
+               + String.valueOf(Replacer.processPermission((CharSequence)Translator.NOTICE_FORMAT.format(strings[4], cs), perm))
                + strings[5] + check.getDuration() + strings[6]);
          this.getSender().broadcast(message, strings[7]);
          if (this.getCore().getConfig().isBroadcastAll() && this.getScheduler().isRunning()) {

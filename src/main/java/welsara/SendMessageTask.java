@@ -3,11 +3,11 @@ package welsara;
 final class SendMessageTask extends LambdaBase implements UnaryFunction {
 
     protected final Object target;
-    protected final Replacement replacement;
+    protected final Punishment replacement;
     protected static int mode;
     protected static boolean disabled;
 
-    SendMessageTask(Object target, Replacement replacement) {
+    SendMessageTask(Object target, Punishment replacement) {
         super(1);
         String state = RuntimeState.current();
         int m = SendMessageTask.mode;
@@ -67,7 +67,7 @@ final class SendMessageTask extends LambdaBase implements UnaryFunction {
         boolean flag = SendMessageTask.disabled;
 
         if (state != null && !flag) {
-            Messaging.INSTANCE.send(this.target, Replacer.replace((CharSequence) Messages.NOTIFICATION, this.replacement));
+            Messaging.INSTANCE.send(this.target, Replacer.processPunishment((CharSequence) Messages.NOTIFICATION, this.replacement));
         }
     }
 }

@@ -1,0 +1,8 @@
+package welsara;
+
+final class MessageKeys {
+    static final Messages PROVIDER_NAME = new Messages("provider-name");
+
+    private MessageKeys() {
+    }
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+final class Placeholders {
+    static final String SUBJECT = "%subject%";
+
+    private Placeholders() {
+    }
+}
