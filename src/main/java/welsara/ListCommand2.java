@@ -344,7 +344,7 @@ public final class ListCommand2 extends AbstractCommand {
                                                                         }
                                                                     } while (i8 < size);
                                                                 }
-                                                                ConfigProvider g = ConfigProvider.INSTANCE;
+                                                                UnitValue g = UnitValue.INSTANCE;
                                                             } catch (Throwable thrown) {
                                                                 if (!disabled2) {
                                                                     primary = thrown;

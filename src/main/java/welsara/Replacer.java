@@ -105,7 +105,7 @@ final class Replacer {
                 p4 = replaceIf((CharSequence) p4, (CharSequence) strings[26], (Supplier) new OwnerSupplier(counter));
                 p2 = p4;
             } catch (Exception e) {
-                counter.getLogger().error(e);
+                counter.logger().report(e, 0);
             }
             return p2;
         }
