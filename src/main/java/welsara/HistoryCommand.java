@@ -63,9 +63,9 @@ public final class HistoryCommand extends AbstractCommand {
                     Closeable closeable = (Closeable) storage;
                     Throwable primary = null;
                     try {
-                        PermissionX permission = Diagnostics.lookupTarget((BaseTask) this, target, false, 2, null);
+                        Permission permission = Diagnostics.lookupTarget((BaseTask) this, target, false, 2, null);
                         List list = CollectionUtil.toList((Iterable) storage.listEntries(permission.getName(),
-                                permission.getId(), ContextType.HISTORY, filter, true, 512));
+                                permission.getIdentifier(), ContextType.HISTORY, filter, true, 512));
                         sendMessage(Replacer.processPermission((CharSequence) Messages.HISTORY_HEADER, permission));
                         for (Punishment entry : (Iterable<Punishment>) list) {
                             CharSequence line = Messages.forType(entry.getType());

@@ -444,7 +444,7 @@ public abstract class Storage implements Closeable {
     }
 
     /** A player's punishments of a type on a server (null: any), the inactive ones too when asked, newest first. */
-    public List<Punishment> listEntries(String uuid, String target, ContextType type, String server, boolean includeInactive, int limit) {
+    public List<Punishment> listEntries(String target, String uuid, ContextType type, String server, boolean includeInactive, int limit) {
         List<Punishment> found = new ArrayList<>();
         for (Punishment punishment : punishments(uuid, target, type, !includeInactive, limit)) {
             if (server == null || server.equals(punishment.getServer())) {

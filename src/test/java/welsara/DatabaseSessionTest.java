@@ -46,14 +46,14 @@ class DatabaseSessionTest {
             assertEquals("griefing", ban.getReason().toString());
             assertFalse(ban.isExpiredAt(session.currentTime()));
             assertEquals(1, session.searchRecords("grief", ContextType.HISTORY, null, 10).size());
-            assertTrue(session.listEntries(UUID, "Alice", ContextType.HISTORY, "survival", true, 10).isEmpty());
+            assertTrue(session.listEntries("Alice", UUID, ContextType.HISTORY, "survival", true, 10).isEmpty());
             assertEquals(1L, session.countPunishments("BAN"));
             assertEquals(ConfigProvider.SCHEMA_VERSION, session.getVersion());
 
             long id = ((Number) session.selectPunishments("BAN", UUID, null, true, 1).get(0).get("id")).longValue();
             assertTrue(session.removePunishment(id, "Bob", "appeal", "lobby"));
             assertNull(Storage.findPunishment(session, UUID, "Alice", ContextType.BAN, null, false, false, 56, null));
-            assertEquals(1, session.listEntries(UUID, "Alice", ContextType.HISTORY, "lobby", true, 10).size());
+            assertEquals(1, session.listEntries("Alice", UUID, ContextType.HISTORY, "lobby", true, 10).size());
         } finally {
             database.current().remove();
             database.stop();
