@@ -8,6 +8,23 @@ public class Config2 extends AbstractService implements ErrorHandler {
         super(plugin);
     }
 
+    private ConfigSection2 file() {
+        return plugin.getService(AbstractConfig.class);
+    }
+
+    public Config3 getConfig() {
+        return new Config3(file(), "");
+    }
+
+    public Settings getSettings() {
+        return new Settings(getConfig());
+    }
+
+    /** The entry that the store-entry task records (section "entry"). */
+    public Config3 getEntry() {
+        return new Config3(file(), "entry");
+    }
+
     public static void log(Config2 config, String message, int level, int mask, Object marker) {
         config.logAt((byte) ((mask & 1) != 0 ? 0 : level), message);
     }

@@ -35,6 +35,14 @@ public interface Plugin2 {
         return getPlatformType();
     }
 
+    default Config3 getConfig() {
+        return getService(Config2.class).getConfig();
+    }
+
+    default Settings getSettings() {
+        return getService(Config2.class).getSettings();
+    }
+
     default <T> T getService(Class<T> type) {
         return services().get(type);
     }

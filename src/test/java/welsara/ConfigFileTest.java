@@ -16,12 +16,12 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.BukkitServer;
 
 class ConfigFileTest {
-    private static AbstractConfig startAndStop(File dataFolder, java.util.function.Function<AbstractConfig, Object> read,
+    private static AbstractConfig startAndStop(File dataFolder, java.util.function.Function<Config3, Object> read,
             Object[] result) throws Exception {
         BukkitServer server = new BukkitServer(new PrintStream(new ByteArrayOutputStream(), true, StandardCharsets.UTF_8));
         BukkitPlugin plugin = (BukkitPlugin) server.start(dataFolder);
         AbstractConfig config = plugin.getService(AbstractConfig.class);
-        result[0] = read.apply(config);
+        result[0] = read.apply(plugin.getConfig());
         server.stop();
         return config;
     }
@@ -29,23 +29,23 @@ class ConfigFileTest {
     @Test
     void missingFileIsWrittenAndAChangedValueIsReadOnTheNextStart(@TempDir Path dataFolder) throws Exception {
         Object[] value = new Object[1];
-        AbstractConfig first = startAndStop(dataFolder.toFile(), c -> c.getString("greeting"), value);
+        AbstractConfig first = startAndStop(dataFolder.toFile(), c -> c.getConsoleName() + c.getThreshold(), value);
         Path file = dataFolder.resolve("config.yml");
-        assertTrue(Files.exists(file));
-        assertNull(value[0]);
+        assertTrue(Files.readString(file).contains("threshold: 2"));
+        assertEquals("Console2", value[0]);
         assertNull(first.getError());
 
-        Files.writeString(file, "greeting: hello\nlimit: 7\n");
-        startAndStop(dataFolder.toFile(), c -> c.getString("greeting") + c.getInt("limit", 0), value);
-        assertEquals("hello7", value[0]);
+        Files.writeString(file, "console-name: Server\nalts:\n  threshold: 7\n");
+        startAndStop(dataFolder.toFile(), c -> c.getConsoleName() + c.getThreshold(), value);
+        assertEquals("Server7", value[0]);
     }
 
     @Test
     void brokenFileIsReportedAndLeavesTheSettingsEmpty(@TempDir Path dataFolder) throws Exception {
         Files.writeString(dataFolder.resolve("config.yml"), "greeting: [unclosed\n");
         Object[] value = new Object[1];
-        AbstractConfig config = startAndStop(dataFolder.toFile(), c -> c.getString("greeting"), value);
+        AbstractConfig config = startAndStop(dataFolder.toFile(), c -> c.getConsoleName(), value);
         assertNotNull(config.getError());
-        assertNull(value[0]);
+        assertEquals("Console", value[0]);
     }
 }

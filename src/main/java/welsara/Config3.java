@@ -1,0 +1,130 @@
+package welsara;
+
+import java.util.List;
+
+/**
+ * The typed settings, read from the settings file (config.yml in the data folder) each time they are asked for, so
+ * a reload takes effect at once. A key that the file does not set gives the default shown in the shipped file.
+ */
+public final class Config3 {
+    private static Config2[] handlers;
+    private final ConfigSection2 file;
+    private final String path;
+
+    Config3(ConfigSection2 file, String path) {
+        this.file = file;
+        this.path = path;
+    }
+
+    public static Config2[] getHandlers() {
+        return handlers;
+    }
+
+    public static String current() {
+        return "";
+    }
+
+    private String key(String name) {
+        return path.isEmpty() ? name : path + '.' + name;
+    }
+
+    boolean flag(String name, boolean def) {
+        return file == null ? def : file.getBoolean(key(name), def);
+    }
+
+    int number(String name, int def) {
+        return file == null ? def : file.getInt(key(name), def);
+    }
+
+    String text(String name, String def) {
+        return file == null ? def : file.getString(key(name), def);
+    }
+
+    List<String> list(String name) {
+        return file == null ? List.of() : (List<String>) file.getStringList(key(name));
+    }
+
+    /** Commands given as "plugin:command" are checked as "command". */
+    public boolean isSealed() {
+        return flag("commands.strip-namespace", true);
+    }
+
+    /** The commands that a muted player may not run. */
+    public List<String> getKeys() {
+        return list("mute.blocked-commands");
+    }
+
+    /** The command prefixes that a muted player may not run. */
+    public List<String> getHistory() {
+        return list("mute.blocked-prefixes");
+    }
+
+    /** The commands that stay allowed while the chat is locked. */
+    public List<String> getEntries() {
+        return list("chat-lock.allowed-commands");
+    }
+
+    /** The command prefixes that stay allowed while the chat is locked. */
+    public List<String> getNotes() {
+        return list("chat-lock.allowed-prefixes");
+    }
+
+    public String getConsoleName() {
+        return text("console-name", "Console");
+    }
+
+    public boolean useDisplayNames() {
+        return flag("use-display-names", false);
+    }
+
+    /** The entry that the store-entry task records: its key and name. */
+    public String getKey() {
+        return text("key", "");
+    }
+
+    public String getName() {
+        return text("name", "");
+    }
+
+    public String getDefaultName() {
+        return text("default-name", "");
+    }
+
+    public boolean isDebugEnabled() {
+        return flag("debug", false);
+    }
+
+    public boolean isVerbose() {
+        return flag("verbose", false);
+    }
+
+    public boolean isTemporaryBroadcastEnabled() {
+        return flag("alerts.temporary", true);
+    }
+
+    public boolean isAlternateBroadcastEnabled() {
+        return flag("alerts.alternate", true);
+    }
+
+    public int getMinimumLevel() {
+        return number("alerts.minimum-level", 0);
+    }
+
+    public boolean isBroadcastAll() {
+        return flag("alerts.broadcast-all", false);
+    }
+
+    /** How many flagged accounts make a player show in the scan of online players. */
+    public int getThreshold() {
+        return number("alts.threshold", 2);
+    }
+
+    public DateFormatCache getDateFormat() {
+        return new DateFormatCache();
+    }
+
+    /** The database as the ping test shows it. */
+    public String describe() {
+        return text("storage-type", "H2");
+    }
+}
