@@ -48,4 +48,15 @@ class ConfigFileTest {
         assertNotNull(config.getError());
         assertEquals("Console", value[0]);
     }
+
+    @Test
+    void bungeeCordBackendWritesAndReadsTheSameFile(@TempDir Path dataFolder) throws Exception {
+        YamlConfig config = new YamlConfig(new TestDatabasePlugin(dataFolder.toFile()));
+        config.onLoad();
+        assertEquals(2, new Config3(config, "").getThreshold());
+        Files.writeString(dataFolder.resolve("config.yml"), "alts:\n  threshold: 7\n");
+        config.onLoad();
+        assertEquals(7, new Config3(config, "").getThreshold());
+        assertEquals("Console", new Config3(config, "").getConsoleName());
+    }
 }
