@@ -20,6 +20,25 @@ public class Config2 extends AbstractService implements ErrorHandler {
         return new Settings(getConfig());
     }
 
+    /** A value of the settings file, looked up when a message needs it. */
+    public Object load(String key) {
+        ConfigSection2 file = file();
+        return file == null ? null : file.get(key);
+    }
+
+    /** The most players online at once on the proxy, kept in the settings file. */
+    public int getPeak() {
+        ConfigSection2 file = file();
+        return file == null ? 0 : file.getInt("peak", 0);
+    }
+
+    public void setPeak(int peak) {
+        AbstractConfig file = plugin.getService(AbstractConfig.class);
+        if (file != null && peak != getPeak()) {
+            file.set("peak", peak).reloadFile();
+        }
+    }
+
     /** The entry that the store-entry task records (section "entry"). */
     public Config3 getEntry() {
         return new Config3(file(), "entry");
