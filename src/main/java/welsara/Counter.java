@@ -14,6 +14,23 @@ public abstract class Counter extends Storage {
         return VALUES;
     }
 
+    /**
+     * How many punishments of the type there are, only those in effect when asked; a defaulted type counts every
+     * type, a defaulted flag counts them all.
+     */
+    public static long create(Counter counter, ContextType type, boolean activeOnly, int defaults, Object marker) {
+        ContextType counted = (defaults & 1) != 0 ? null : type;
+        if ((defaults & 2) == 0 && activeOnly) {
+            return counter.punishments(null, null, counted, true, 0).size();
+        }
+        try {
+            return counter.countPunishments(counted == null ? null : counted.name());
+        } catch (java.sql.SQLException e) {
+            counter.fail(e);
+            return 0;
+        }
+    }
+
     public static void storeName(Counter counter, String name, String uuid, String address, boolean keepDate, int defaults, Object marker) {
         counter.record(uuid, name, address, (defaults & 8) == 0 && keepDate);
     }

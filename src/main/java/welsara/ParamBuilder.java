@@ -17,7 +17,7 @@ final class ParamBuilder {
 
    private static final String readSetting() {
       if (StringSequence.state() != 0) {
-         SettingsHolder config = (SettingsHolder) ComponentRegistry.instance.get().find(SettingsHolder.class);
+         Config2 config = (Config2) ComponentRegistry.instance.get().find(Config2.class);
          return config.getSettings().getValue();
       }
       return null;
