@@ -251,7 +251,7 @@ final class BukkitCompat {
       return plugin.getServer().getScheduler().callSyncMethod(plugin, r);
    }
 
-   public final void sendPluginMessage(PlayerHandle p, String message) {
+   public final void sendPluginMessage(CommandSender2 p, String message) {
       String guard = RuntimeGuard.check();
       boolean disabled = bypass;
       if(guard != null || disabled) {
@@ -266,7 +266,7 @@ final class BukkitCompat {
       out.writeUTF(decodedStrings[2]);
       out.writeUTF(p.getName());
       out.writeUTF(message);
-      p.sendPluginMessage(decodedStrings[3], out.toByteArray());
+      p.sendPluginMessage2(decodedStrings[3], out.toByteArray());
       PluginContext.INSTANCE.getPlugin().getLogger().info(decodedStrings[4] + p.getName() + decodedStrings[5]);
    }
 

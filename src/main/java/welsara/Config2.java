@@ -39,6 +39,11 @@ public class Config2 extends AbstractService implements ErrorHandler {
         }
     }
 
+    /** The Vault hooks, switched off when Vault answers with a method it does not have. */
+    public MessageSink getVaultHook() {
+        return plugin.getService(MessageSink.class);
+    }
+
     /** The entry that the store-entry task records (section "entry"). */
     public Config3 getEntry() {
         return new Config3(file(), "entry");

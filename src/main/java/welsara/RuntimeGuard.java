@@ -348,7 +348,7 @@ final class RuntimeGuard {
                                           }
 
                                           if(!disabled && !disabled) {
-                                             RegisteredServiceProvider registration = BukkitCompat.INSTANCE.getPlugin(Config4.INSTANCE.getCore())
+                                             RegisteredServiceProvider registration = BukkitCompat.INSTANCE.toPlugin(Config4.INSTANCE.getCore())
                                                    .getServer().getServicesManager()
                                                    .getRegistration(Class.forName(className));
                                              if(!disabled && !disabled) {

@@ -1,0 +1,7 @@
+package welsara;
+
+public final class UnsupportedEventException extends RuntimeException {
+    public UnsupportedEventException(String eventClass) {
+        super(eventClass);
+    }
+}
