@@ -474,7 +474,7 @@ public final class StringSequence implements CharSequence {
                         if (off || off) {
                             return null;
                         }
-                        WelsaRaAPI settings = (WelsaRaAPI) Config4.INSTANCE.getContainer().get(WelsaRaAPI.class);
+                        Config2 settings = (Config2) Config4.INSTANCE.getContainer().get(Config2.class);
                         if (off || off) {
                             return null;
                         }
