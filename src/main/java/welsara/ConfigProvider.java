@@ -25,12 +25,15 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
     public final Plugin2 services;
     private static final ThreadLocal<Storage> CURRENT = new ThreadLocal<>();
     private volatile ConnectionPool pool;
+    /** Runs the statements of the sessions; the database is a file, so writes take the file's write lock. */
+    private final SqlHelper executor;
     private volatile String timeZone = TimeZone.getDefault().getID();
     private volatile long nextCheck;
 
     public ConfigProvider(Plugin2 plugin) {
         super(plugin);
         this.services = plugin;
+        this.executor = new LockingSqlExecutor(plugin);
     }
 
     public static boolean isEnabled() {
@@ -241,19 +244,16 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
         session.setAutoCommit(autoCommit);
     }
 
-    @SneakyThrows
     public void execute(StatementBinder binder) {
-        binder.getStatement().execute();
+        executor.execute2(binder);
     }
 
-    @SneakyThrows
     public int update(StatementBinder binder) {
-        return binder.getStatement().executeUpdate();
+        return executor.update(binder);
     }
 
-    @SneakyThrows
     public ResultSet query(StatementBinder binder) {
-        return binder.getStatement().executeQuery();
+        return executor.query(binder);
     }
 
     /** Runs a changing statement and returns the keys it generated. */
