@@ -11,7 +11,12 @@ import java.sql.Driver;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
+import java.util.ServiceLoader;
 import java.util.TimeZone;
 import java.util.logging.Level;
 
@@ -191,6 +196,29 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
 
     public ThreadLocal<Storage> counter() {
         return CURRENT;
+    }
+
+    /** The driver jars in the repository, each keyed by driver name (the file name before its version) and version. */
+    public List<StorageKey> getDrivers(DriverRepository repository) {
+        List<StorageKey> keys = new ArrayList<>();
+        for (File jar : repository.list()) {
+            String name = jar.getName().substring(0, jar.getName().length() - ".jar".length());
+            int dash = name.lastIndexOf('-');
+            keys.add(new StorageKey(dash < 0 ? name : name.substring(0, dash), jar.getPath(), null, dash < 0 ? "" : name.substring(dash + 1)));
+        }
+        return keys;
+    }
+
+    /** The JDBC driver that the key's jar declares (META-INF/services/java.sql.Driver), or null. */
+    @SneakyThrows
+    public Driver loadDriver(StorageKey key, boolean initialize) {
+        URLClassLoader loader = new URLClassLoader(new URL[] {new File(key.getKey()).toURI().toURL()}, Driver.class.getClassLoader());
+        for (ServiceLoader.Provider<Driver> provider : ServiceLoader.load(Driver.class, loader).stream().toList()) {
+            if (provider.type().getClassLoader() == loader) {
+                return (Driver) Class.forName(provider.type().getName(), initialize, loader).getConstructor().newInstance();
+            }
+        }
+        return null;
     }
 
     public boolean isExhausted() {

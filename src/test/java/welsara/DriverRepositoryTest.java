@@ -18,7 +18,7 @@ class DriverRepositoryTest {
         Path h2 = Path.of(org.h2.Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         DriverRepository repository = new DriverRepository(dataFolder.toFile());
         Files.createDirectories(repository.getFolder().toPath());
-        File jar = repository.getFolder().toPath().resolve("h2.jar").toFile();
+        File jar = repository.getFolder().toPath().resolve("h2-2.3.232.jar").toFile();
         Files.copy(h2, jar.toPath());
 
         assertEquals(1, repository.list().size());
@@ -26,5 +26,12 @@ class DriverRepositoryTest {
         assertNotNull(driver);
         assertNotSame(org.h2.Driver.class, driver.getClass());
         assertNull(DriverRepository.load("no.such.Driver", jar));
+
+        ConfigProvider database = new ConfigProvider(new TestDatabasePlugin(dataFolder.toFile()));
+        StorageKey key = database.getDrivers(repository).get(0);
+        assertEquals("h2", key.getGroupName());
+        Driver imported = database.loadDriver(key, true);
+        assertEquals(ConfigProvider.DRIVER_CLASS, imported.getClass().getName());
+        assertNotSame(org.h2.Driver.class, imported.getClass());
     }
 }
