@@ -1,0 +1,5 @@
+package welsara;
+
+/** The owner of an archived record (PunishmentRecord); the dump format stores none. */
+final class Owner {
+}
