@@ -156,8 +156,8 @@ final class Replacer {
                         Config2.logError(p2, e, 0, 2, null);
                     }
                 } else {
-                    p3 = replaceIf((CharSequence) p3, (CharSequence) strings[12], (Supplier) PlayerSupplier.INSTANCE);
-                    p3 = replaceIf((CharSequence) p3, (CharSequence) strings[13], (Supplier) ServerHolder.INSTANCE);
+                    p3 = replaceIf((CharSequence) p3, (CharSequence) strings[12], (Supplier) NameHolder.INSTANCE);
+                    p3 = replaceIf((CharSequence) p3, (CharSequence) strings[13], (Supplier) SingletonString.INSTANCE);
                 }
                 p3 = replaceWith((CharSequence) replaceWith((CharSequence) replaceWith((CharSequence) replaceWith((CharSequence) replaceWith((CharSequence) p3,
                         (CharSequence) strings[14], p4), (CharSequence) strings[15], owner_name),

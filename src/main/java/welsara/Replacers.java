@@ -1,0 +1,8 @@
+package welsara;
+
+final class Replacers {
+    static final TextReplacer DEFAULT = Replacer::replace;
+
+    private Replacers() {
+    }
+}
