@@ -23,4 +23,12 @@ final class CollectionUtil {
          return changed;
       }
    }
+
+   public static int sizeOrDefault(Collection collection, int fallback) {
+      return collection == null ? fallback : collection.size();
+   }
+
+   public static Object firstOrNull(java.util.List list) {
+      return list == null || list.isEmpty() ? null : list.get(0);
+   }
 }

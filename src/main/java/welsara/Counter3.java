@@ -195,11 +195,11 @@ final class Counter3 {
       }
    }
 
-   public final void disconnectPlayer(CommandSender player, String prefix) {
+   public final void disconnectPlayer(CommandSender2 player, String prefix) {
       if (Environment.getServerName() == null) {
          return;
       }
-      ProxiedPlayer proxiedPlayer = (ProxiedPlayer) player.getHandle();
+      ProxiedPlayer proxiedPlayer = (ProxiedPlayer) player.getSender();
       proxiedPlayer.disconnect(ComponentSerializer.parse(prefix));
    }
 
@@ -356,7 +356,7 @@ final class Counter3 {
             ((LoginEvent) object).setCancelReason(TextComponent.fromLegacyText(message.toString()));
             return;
          }
-         Counter.INSTANCE.sendChatMessage(object, message);
+         INSTANCE.sendChatMessage(object, message);
          return;
       }
 

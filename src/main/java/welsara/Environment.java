@@ -18,6 +18,28 @@ final class Environment {
       }
    }
 
+   private static boolean featureAvailable;
+
+   public static void setFeatureAvailable(boolean available) {
+      featureAvailable = available;
+   }
+
+   public static String getName() {
+      return getServerName();
+   }
+
+   public static String getTag() {
+      return getServerName();
+   }
+
+   public static void setTag(String tag) {
+      setServerName(tag);
+   }
+
+   public static final ProxyServer getProxy(Plugin2 plugin) {
+      return proxyFor(plugin);
+   }
+
    public static final ProxyServer proxyFor(Plugin2 plugin) {
       String serverName = getServerName();
       boolean disabled = Environment.disabled;

@@ -375,8 +375,8 @@ public abstract class Storage implements Closeable {
     }
 
     /** Stores the name and address a player joined with. */
-    public void send(String name, String uuid, String address, boolean keepDate) {
-        record(uuid, name, address, keepDate);
+    public void send(String name, java.util.UUID uuid, String address, boolean keepDate) {
+        record(uuid.toString(), name, address, keepDate);
     }
 
     public void add(Punishment punishment) {
