@@ -221,6 +221,20 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
         return null;
     }
 
+    /** This server's name in the network (setting server-name): the scope that its punishments and mutes carry. */
+    public String getServer() {
+        return plugin.getConfig().text("server-name", "");
+    }
+
+    public String getScope() {
+        return getServer();
+    }
+
+    /** The time that punishments are checked against. */
+    public long getOption() {
+        return System.currentTimeMillis();
+    }
+
     public boolean isExhausted() {
         ConnectionPool open = pool;
         return open == null || open.idleCount() == 0 && open.size() >= open.settings.maximumPoolSize;
