@@ -103,7 +103,7 @@ abstract class AbstractCommandRegistry extends AbstractService {
             return;
         }
         int currentState = state;
-        command.execute(sender, args);
+        command.execute(sender, args, command.getName());
         if (currentState >= 1 && currentState <= 2) {
             // an unexpected state value stalls here
             while (true) {

@@ -1,6 +1,10 @@
 package welsara;
 
 public abstract class BaseTask implements Runnable {
+    static final Messaging messenger = Messaging.INSTANCE;
+    static final MessageSender messageSender = new MessageSender();
+    static final Reporter reporter = new Reporter();
+    static final LogSink logSink = new LogSink();
     private final Plugin2 plugin;
 
     protected BaseTask(Plugin2 plugin) {
@@ -21,5 +25,13 @@ public abstract class BaseTask implements Runnable {
 
     public Plugin2 getScheduler() {
         return plugin;
+    }
+
+    public Config2 getLogger() {
+        return plugin.getService(Config2.class);
+    }
+
+    public Config2 getReporter() {
+        return getLogger();
     }
 }

@@ -8,4 +8,6 @@ interface Command {
     void run();
 
     void execute(CommandSender2 sender, String[] args);
+
+    void execute(CommandSender2 sender, String[] args, String label);
 }

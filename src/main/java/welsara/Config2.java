@@ -4,6 +4,8 @@ import java.util.logging.Level;
 
 // The settings service; it also carries the plug-in's logging and error reporting.
 public class Config2 extends AbstractService implements ErrorHandler {
+    private volatile byte code;
+
     public Config2(Plugin2 plugin) {
         super(plugin);
     }
@@ -85,6 +87,19 @@ public class Config2 extends AbstractService implements ErrorHandler {
 
     public void handleError(byte level, NoSuchMethodError error) {
         plugin.getLogger().log(Level.WARNING, String.valueOf(error), error);
+    }
+
+    public void report(Throwable error) {
+        report(error, 0);
+    }
+
+    /** Reports an internal error; the code says how the running command ended (AbstractCommand). */
+    public void report(byte level, Throwable error) {
+        report(error, level);
+    }
+
+    public void setCode(byte code) {
+        this.code = code;
     }
 
     @Override
