@@ -5,6 +5,9 @@ public abstract class BaseTask implements Runnable {
     static final MessageSender messageSender = new MessageSender();
     static final Reporter reporter = new Reporter();
     static final LogSink logSink = new LogSink();
+    static final java.util.function.Consumer<Object> OUTPUT = message -> {
+        throw new ValueException(message);
+    };
     private final Plugin2 plugin;
 
     protected BaseTask(Plugin2 plugin) {
@@ -33,5 +36,9 @@ public abstract class BaseTask implements Runnable {
 
     public Config2 getReporter() {
         return getLogger();
+    }
+
+    public ConfigProvider getDatabase() {
+        return plugin.getService(ConfigProvider.class);
     }
 }

@@ -31,4 +31,12 @@ final class CollectionUtil {
    public static Object firstOrNull(java.util.List list) {
       return list == null || list.isEmpty() ? null : list.get(0);
    }
+
+   public static java.util.List toList(Iterable iterable) {
+      java.util.List list = new java.util.ArrayList();
+      for (Object element : iterable) {
+         list.add(element);
+      }
+      return list;
+   }
 }

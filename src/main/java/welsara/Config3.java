@@ -69,6 +69,11 @@ public final class Config3 {
         return list("chat-lock.allowed-prefixes");
     }
 
+    /** Whether only staff may list the names tied to another player's key. */
+    public boolean isRestricted() {
+        return flag("names.restricted", false);
+    }
+
     public String getConsoleName() {
         return text("console-name", "Console");
     }

@@ -83,7 +83,7 @@ public final class HistoryCommand extends AbstractCommand {
                         primary = t;
                         throw t;
                     } finally {
-                        ResourceUtil.close(closeable, primary);
+                        Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
                     if (!sqlDatabase.handleError((Throwable) e)) {

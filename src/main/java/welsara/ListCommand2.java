@@ -270,7 +270,7 @@ public final class ListCommand2 extends AbstractCommand {
                                 if (!disabled2 && !disabled2) {
                                     if (!disabled2 && !disabled2) {
                                         boolean denied;
-                                        if (task.getPlugin().getConfiguration().isRestricted()) {
+                                        if (task.getPlugin().getConfig().isRestricted()) {
                                             if (disabled2) {
                                                 return;
                                             }
@@ -292,7 +292,7 @@ public final class ListCommand2 extends AbstractCommand {
                                         }
                                         String key = Diagnostics.resolveTarget((BaseTask) this, (String) ArrayAccess.first(args));
                                         int limit = ArgumentParser.getInt(args, 1, 10);
-                                        ConfigProvider database = getDb();
+                                        ConfigProvider database = getDatabase();
                                         boolean openFlag = false;
                                         finished: {
                                             handled: {
@@ -356,14 +356,14 @@ public final class ListCommand2 extends AbstractCommand {
                                                             }
                                                         } catch (Throwable thrown) {
                                                             if (!disabled2 && !disabled2) {
-                                                                IoUtils.closeFinally(closeable, primary);
+                                                                Closeables.closeFinally(closeable, primary);
                                                                 if (!disabled2) {
                                                                     throw thrown;
                                                                 }
                                                             }
                                                             return;
                                                         }
-                                                        IoUtils.closeFinally(closeable, primary);
+                                                        Closeables.closeFinally(closeable, primary);
                                                     } catch (SQLException sqlException) {
                                                         if (!disabled2 && !disabled2) {
                                                             if (!database.handleError((Throwable) sqlException)) {

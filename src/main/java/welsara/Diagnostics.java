@@ -1,0 +1,71 @@
+package welsara;
+
+/** The argument, permission and lookup steps that the commands share. A failed step ends the command with a message. */
+final class Diagnostics {
+    private static final Object STATE = new Object();
+    private static final Messages NO_PERMISSION = new Messages("no-permission");
+    private static final Messages USAGE = new Messages("usage");
+
+    private Diagnostics() {
+    }
+
+    public static Object state() {
+        return STATE;
+    }
+
+    public static Object getState() {
+        return STATE;
+    }
+
+    /** The player key that a command argument names: a name, uuid or address. */
+    public static String resolveTarget(BaseTask task, String argument) {
+        if (argument == null || argument.isBlank()) {
+            throw new ValueException(USAGE);
+        }
+        return argument.trim();
+    }
+
+    public static void checkPermission(AbstractCommand command, String permission) {
+        if (!command.getSender().hasPermission(permission)) {
+            throw new ValueException(NO_PERMISSION);
+        }
+    }
+
+    /** The server that a listing is limited to: the argument after the player, or none. */
+    public static String getFilter(BaseTask task, CommandSender2 sender, String[] args) {
+        return args.length > 1 ? args[1] : null;
+    }
+
+    public static String resolveSender(BaseTask task, CommandSender2 sender, String[] args) {
+        return getFilter(task, sender, args);
+    }
+
+    /** The player record of the key in the running command's session; a required one that is unknown ends the command. */
+    public static Permission lookupTarget(BaseTask task, String target, boolean required) {
+        Storage session = task.getPlugin().getService(ConfigProvider.class).current().get();
+        Permission found = session == null ? null : session.find(target);
+        if (found == null && required) {
+            throw BaseTask.reporter.error();
+        }
+        return found;
+    }
+
+    public static Permission lookupTarget(BaseTask task, String target, boolean required, int defaults, Object marker) {
+        return lookupTarget(task, target, (defaults & 2) != 0 || required);
+    }
+
+    /** At least one argument, or the command ends with its usage. */
+    public static void requireArgs(AbstractCommand command, String[] args, String usage, int defaults, Object marker) {
+        if (args.length == 0) {
+            throw new ValueException((defaults & 2) != 0 || usage == null ? USAGE : usage);
+        }
+    }
+
+    public static void report(AbstractCommand command, String[] args, String usage, int defaults, Object marker) {
+        requireArgs(command, args, usage, defaults, marker);
+    }
+
+    public static void checkArguments(AbstractCommand command, String[] args, String usage, int defaults, Object marker) {
+        requireArgs(command, args, usage, defaults, marker);
+    }
+}
