@@ -74,6 +74,11 @@ public final class Config3 {
         return flag("names.restricted", false);
     }
 
+    /** This server's name in the network (setting server-name). */
+    public String fallbackReason() {
+        return text("server-name", "");
+    }
+
     public String getConsoleName() {
         return text("console-name", "Console");
     }

@@ -39,6 +39,10 @@ public interface Plugin2 {
         return getService(Config2.class).getConfig();
     }
 
+    default Config3 settings() {
+        return getConfig();
+    }
+
     default Settings getSettings() {
         return getService(Config2.class).getSettings();
     }

@@ -454,6 +454,11 @@ public abstract class Storage implements Closeable {
         return found;
     }
 
+    /** The mute cache of this server. */
+    public SessionManager cache() {
+        return plugin.getService(SessionManager.class);
+    }
+
     public List<Punishment> searchRecords(String text, ContextType type, String server, int limit) {
         boolean anyType = type == null || type == ContextType.HISTORY || type == ContextType.DEFAULT;
         List<Punishment> found = new ArrayList<>();
