@@ -45,11 +45,7 @@ public final class PluginServices {
         timer = Executors.newSingleThreadScheduledExecutor(threads(name + " timer"));
         database = Executors.newSingleThreadExecutor(threads(name + " database"));
         AbstractService[] created = ComponentRegistry.collectComponents(plugin);
-        for (AbstractService service : created) {
-            if (service.isActive()) {
-                services.add(service);
-            }
-        }
+        services.addAll(List.of(created));
         for (AbstractService service : services) {
             service.onLoad();
         }

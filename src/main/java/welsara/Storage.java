@@ -353,8 +353,8 @@ public abstract class Storage implements Closeable {
     }
 
     /**
-     * The newest punishment in effect for the uuid or name; arguments whose bit is set in defaults take their
-     * default: any type, any server.
+     * The newest punishment in effect for the uuid or name whose scope covers the server; arguments whose bit is set
+     * in defaults take their default: any type, any server.
      */
     public static Punishment findPunishment(Storage counter, String uuid, String target, ContextType type, String server,
                                             boolean byIpOnly, boolean includeInactive, int defaults, Object marker) {
@@ -367,7 +367,9 @@ public abstract class Storage implements Closeable {
 
     public Punishment findPunishment(String uuid, String target, ContextType type, String server, boolean byIpOnly, boolean includeInactive) {
         for (Punishment punishment : punishments(uuid, target, type, !includeInactive, 0)) {
-            if ((server == null || server.equals(punishment.getServer())) && (!byIpOnly || punishment.isByIp())) {
+            String scope = punishment.getScope();
+            boolean applies = server == null || scope == null || scope.isEmpty() || scope.equals("*") || scope.equalsIgnoreCase(server);
+            if (applies && (!byIpOnly || punishment.isByIp())) {
                 return punishment;
             }
         }
