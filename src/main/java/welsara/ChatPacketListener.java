@@ -26,7 +26,7 @@ public final class ChatPacketListener extends PacketAdapter {
    private static String[] cache;
 
 
-   private final void sendMessage(Sender2 sender, String text, Punishment punishment) {
+   private final void sendMessage(CommandSender2 sender, String text, Punishment punishment) {
       this.muteService.dispatch(sender, (CharSequence)text, punishment);
    }
 
@@ -42,10 +42,10 @@ public final class ChatPacketListener extends PacketAdapter {
                   return;
                }
 
-               Sender2 sender = this.services.getSender(player);
+               CommandSender2 sender = this.services.getSender(player);
                UUID uuid;
                try {
-                  uuid = sender.getUniqueId();
+                  uuid = sender.getUuid();
                } catch (UnsupportedOperationException e) {
                   // Some sender implementations cannot report a UUID; only those are ignored
                   String name = sender.getClass().getName();
@@ -124,7 +124,7 @@ public final class ChatPacketListener extends PacketAdapter {
       }
    }
 
-   private final void handleChat(PacketEvent event, Sender2 sender, String text, Punishment punishment) {
+   private final void handleChat(PacketEvent event, CommandSender2 sender, String text, Punishment punishment) {
       this.chatService.logAt((byte)100, MESSAGES[10]);
       BukkitCompat.cancelEventDefaults(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
       this.sendMessage(sender, text, punishment);

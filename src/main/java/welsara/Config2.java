@@ -22,6 +22,11 @@ public class Config2 extends AbstractService implements ErrorHandler {
         return new Settings(getConfig());
     }
 
+    /** The address that a chat packet's sender is checked by for mutes. */
+    public String readMessage(CommandSender2 sender, com.comphenix.protocol.events.PacketEvent event) {
+        return sender.getAddress();
+    }
+
     /** A value of the settings file, looked up when a message needs it. */
     public Object load(String key) {
         ConfigSection2 file = file();
