@@ -70,6 +70,11 @@ public final class BukkitPlugin extends JavaPlugin implements Plugin2 {
         }
     }
 
+    @Override
+    public CommandSender2 getSender(Object sender) {
+        return new SenderAdapter(this, (org.bukkit.command.CommandSender) sender);
+    }
+
     public void runSync(Runnable task) {
         getServer().getScheduler().callSyncMethod(this, Executors.callable(task));
     }

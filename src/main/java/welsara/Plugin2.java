@@ -39,6 +39,11 @@ public interface Plugin2 {
         return getService(Config2.class).getConfig();
     }
 
+    /** The plug-in's sender for a platform player or console; each platform plug-in gives its own. */
+    default CommandSender2 getSender(Object sender) {
+        throw new UnsupportedOperationException("no sender adapter on " + getClass().getSimpleName());
+    }
+
     default Config3 settings() {
         return getConfig();
     }

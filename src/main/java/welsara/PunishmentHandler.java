@@ -1,0 +1,12 @@
+package welsara;
+
+/** Enforces a punishment found at login: the player is disconnected with its message. */
+final class PunishmentHandler {
+    static void applyPunishment(PunishmentHandler handler, CommandSender2 sender, String uuid, String name, String ip,
+                                Punishment punishment, PlayerProfile profile, ErrorHandler logger, Storage session) {
+        Messages text = punishment.isExpired()
+                ? punishment.isIpTarget() ? Messages.IP_PERMANENT_TEXT : Messages.PLAYER_PERMANENT_TEXT
+                : punishment.isIpTarget() ? Messages.IP_TEMPORARY_TEXT : Messages.PLAYER_TEMPORARY_TEXT;
+        sender.kickPlayer(String.valueOf(Replacer.processPunishment(text, punishment)));
+    }
+}
