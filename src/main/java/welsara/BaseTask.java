@@ -41,4 +41,12 @@ public abstract class BaseTask implements Runnable {
     public ConfigProvider getDatabase() {
         return plugin.getService(ConfigProvider.class);
     }
+
+    public Config3 getConfig() {
+        return plugin.getConfig();
+    }
+
+    public PlayerProfile getProfile() {
+        return plugin.getService(PlayerProfile.class);
+    }
 }
