@@ -8,6 +8,7 @@ public abstract class BaseTask implements Runnable {
     static final java.util.function.Consumer<Object> OUTPUT = message -> {
         throw new ValueException(message);
     };
+    private static int[] flags;
     private final Plugin2 plugin;
 
     protected BaseTask(Plugin2 plugin) {
@@ -48,5 +49,26 @@ public abstract class BaseTask implements Runnable {
 
     public PlayerProfile getProfile() {
         return plugin.getService(PlayerProfile.class);
+    }
+
+    public static void sendMessage(Object target, Object message) {
+        messenger.send(target, String.valueOf(message));
+    }
+
+    public static void send(Object target, Object message) {
+        sendMessage(target, message);
+    }
+
+    /** Guard holders of the flow checks (guards-and-strings 1.2: current and getMarker stay null). */
+    public static Object current() {
+        return null;
+    }
+
+    public static Object getMarker() {
+        return null;
+    }
+
+    public static void setFlags(int[] value) {
+        flags = value;
     }
 }

@@ -40,4 +40,8 @@ public final class MessageSink extends AbstractService {
     public boolean accepts(String scope, String server) {
         return scope == null || scope.isEmpty() || scope.equals("*") || scope.equalsIgnoreCase(server);
     }
+
+    public void send(CommandSender2 sender, String message) {
+        sender.sendMessage(message);
+    }
 }

@@ -2,12 +2,12 @@ package welsara;
 
 final class MessageTask implements Runnable {
    protected final MessageSink sink;
-   protected final SenderHandle sender;
+   protected final CommandSender2 sender;
    protected final CharSequence message;
    protected static int route;
    protected static boolean halted;
 
-   MessageTask(MessageSink sink, SenderHandle sender, CharSequence message) {
+   MessageTask(MessageSink sink, CommandSender2 sender, CharSequence message) {
       MessageSink[] sinks = SinkRegistry.getSinks();
       int route = MessageTask.route;
       this.sink = sink;
