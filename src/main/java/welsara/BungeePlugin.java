@@ -6,6 +6,14 @@ import net.md_5.bungee.api.plugin.Plugin;
 public final class BungeePlugin extends Plugin implements Plugin2 {
     private final PluginServices services = new PluginServices(this);
 
+    public BungeePlugin() {
+    }
+
+    /** For a host that gives the plug-in its proxy and description directly instead of through its class loader. */
+    BungeePlugin(net.md_5.bungee.api.ProxyServer proxy, net.md_5.bungee.api.plugin.PluginDescription description) {
+        super(proxy, description);
+    }
+
     @Override
     public void onEnable() {
         services.enable(getDescription().getName());
