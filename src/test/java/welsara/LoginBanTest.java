@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -24,24 +22,12 @@ class LoginBanTest {
             session.insertPunishment("BAN", null, "10.0.0.9", "alts", "lobby", "Console", "*", null,
                     session.currentTime(), -1L, false, true, true);
         }
-        PipedOutputStream lines = new PipedOutputStream();
-        PipedInputStream in = new PipedInputStream(lines);
-        Thread console = new Thread(() -> {
-            try {
-                server.console(in);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        try (StandInConsole console = new StandInConsole(server)) {
+            console.type("join Alice 10.0.0.9\njoin Bob 10.0.0.2");
+            for (int i = 0; i < 100 && !output.toString(StandardCharsets.UTF_8).contains("kicked"); i++) {
+                Thread.sleep(20);
             }
-        });
-        console.start();
-        lines.write("join Alice 10.0.0.9\njoin Bob 10.0.0.2\n".getBytes(StandardCharsets.UTF_8));
-        lines.flush();
-        for (int i = 0; i < 100 && !output.toString(StandardCharsets.UTF_8).contains("kicked"); i++) {
-            Thread.sleep(20);
         }
-        lines.write("stop\n".getBytes(StandardCharsets.UTF_8));
-        lines.close();
-        console.join();
         String printed = output.toString(StandardCharsets.UTF_8);
         assertTrue(printed.contains("[server] Alice kicked: "), printed);
         assertFalse(printed.contains("Bob kicked"), printed);

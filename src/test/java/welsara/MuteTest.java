@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,25 +30,14 @@ class MuteTest {
             session.insertPunishment("MUTE", uuidOf("Bob"), "Bob", "spam", "lobby", "Console", "survival", null,
                     session.currentTime(), -1L, false, false, true);
         }
-        PipedOutputStream lines = new PipedOutputStream();
-        PipedInputStream in = new PipedInputStream(lines);
-        Thread console = new Thread(() -> {
-            try {
-                server.console(in);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        try (StandInConsole console = new StandInConsole(server)) {
+            console.type("join Alice 10.0.0.1\njoin Bob 10.0.0.2");
+            SessionManager mutes = plugin.getService(SessionManager.class);
+            for (int i = 0; i < 100 && mutes.getSessions().isEmpty(); i++) {
+                Thread.sleep(20);
             }
-        });
-        console.start();
-        lines.write("join Alice 10.0.0.1\njoin Bob 10.0.0.2\n".getBytes(StandardCharsets.UTF_8));
-        lines.flush();
-        SessionManager mutes = plugin.getService(SessionManager.class);
-        for (int i = 0; i < 100 && mutes.getSessions().isEmpty(); i++) {
-            Thread.sleep(20);
+            console.type("chat Alice hello\nchat Bob hello");
         }
-        lines.write("chat Alice hello\nchat Bob hello\nstop\n".getBytes(StandardCharsets.UTF_8));
-        lines.close();
-        console.join();
         String printed = output.toString(StandardCharsets.UTF_8);
         assertTrue(printed.contains("[server] chat of Alice cancelled"), printed);
         assertFalse(printed.contains("chat of Bob cancelled"), printed);
