@@ -32,6 +32,6 @@ public abstract class Counter extends Storage {
     }
 
     public static void storeName(Counter counter, String name, String uuid, String address, boolean keepDate, int defaults, Object marker) {
-        counter.record(uuid, name, address, (defaults & 8) == 0 && keepDate);
+        Storage.record(counter, uuid, name, address, keepDate, defaults, marker);
     }
 }

@@ -5,14 +5,12 @@ final class ServerInfoTask extends BaseTask {
     private final String uuid;
     private final String name;
     private final String server;
-    private final String detail;
 
     ServerInfoTask(Plugin2 plugin, String uuid, String name, String server, String detail) {
         super(plugin);
         this.uuid = uuid;
         this.name = name;
         this.server = server;
-        this.detail = detail;
     }
 
     public String uuid() {
