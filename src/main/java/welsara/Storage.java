@@ -3,7 +3,6 @@ package welsara;
 import java.io.Closeable;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -112,9 +111,9 @@ public abstract class Storage implements Closeable {
     }
 
     public List<Object[]> queryRows(String sql, int limit) throws SQLException {
-        try (PreparedStatement statement = connection.prepareStatement(sql)) {
-            statement.setMaxRows(limit);
-            try (ResultSet result = statement.executeQuery()) {
+        try (StatementBinder statement = prepare(sql)) {
+            statement.getStatement().setMaxRows(limit);
+            try (ResultSet result = database().query(statement)) {
                 List<Object[]> rows = new ArrayList<>();
                 int columns = result.getMetaData().getColumnCount();
                 while (result.next()) {
@@ -133,8 +132,8 @@ public abstract class Storage implements Closeable {
         if (!table.matches("[A-Za-z_][A-Za-z0-9_]*")) {
             throw new SQLException("bad table name: " + table);
         }
-        try (Statement statement = connection.createStatement();
-             ResultSet result = statement.executeQuery("SELECT * FROM " + TableNames.prefix + table)) {
+        try (StatementBinder statement = prepare("SELECT * FROM " + TableNames.prefix + table);
+             ResultSet result = database().query(statement)) {
             return rows(result);
         }
     }
@@ -170,11 +169,9 @@ public abstract class Storage implements Closeable {
     }
 
     public void setTimestamp(String key, long value) throws SQLException {
-        try (PreparedStatement statement = connection.prepareStatement(
+        try (StatementBinder statement = prepare(
                 "MERGE INTO " + TableNames.prefix + "meta (meta_key, meta_value) KEY (meta_key) VALUES (?, ?)")) {
-            statement.setString(1, key);
-            statement.setLong(2, value);
-            statement.executeUpdate();
+            database().update(statement.setString(key).setLong(value));
         }
     }
 
@@ -184,38 +181,28 @@ public abstract class Storage implements Closeable {
     }
 
     private Long getValue(String key, Long fallback) throws SQLException {
-        try (PreparedStatement statement = connection.prepareStatement(
-                "SELECT meta_value FROM " + TableNames.prefix + "meta WHERE meta_key = ?")) {
-            statement.setString(1, key);
-            try (ResultSet result = statement.executeQuery()) {
-                return result.next() ? Long.valueOf(result.getLong(1)) : fallback;
-            }
+        try (StatementBinder statement = prepare("SELECT meta_value FROM " + TableNames.prefix + "meta WHERE meta_key = ?");
+             ResultSet result = database().query(statement.setString(key))) {
+            return result.next() ? Long.valueOf(result.getLong(1)) : fallback;
         }
     }
 
     /** Remembers that a player used a name (and address): one row per uuid and name, the last time seen. */
     public void record(String uuid, String name, String address, boolean keepDate) {
         long now = currentTime();
-        try (PreparedStatement update = connection.prepareStatement(
+        try (StatementBinder update = prepare(
                 "UPDATE " + TableNames.prefix + "players SET address = COALESCE(?, address), seen = "
                         + (keepDate ? "seen" : "?") + " WHERE uuid = ? AND name = ?")) {
-            int index = 1;
-            update.setString(index++, address);
+            update.setString(address);
             if (!keepDate) {
-                update.setTimestamp(index++, new Timestamp(now));
+                update.setTimestamp(new Timestamp(now));
             }
-            update.setString(index++, uuid);
-            update.setString(index, name);
-            if (update.executeUpdate() > 0) {
+            if (database().update(update.setString(uuid).setString(name)) > 0) {
                 return;
             }
-            try (PreparedStatement insert = connection.prepareStatement(
+            try (StatementBinder insert = prepare(
                     "INSERT INTO " + TableNames.prefix + "players (uuid, name, address, seen) VALUES (?, ?, ?, ?)")) {
-                insert.setString(1, uuid);
-                insert.setString(2, name);
-                insert.setString(3, address);
-                insert.setTimestamp(4, new Timestamp(now));
-                insert.executeUpdate();
+                database().update(insert.setStrings(uuid, name, address).setTimestamp(new Timestamp(now)));
             }
         } catch (SQLException e) {
             fail(e);
@@ -224,13 +211,10 @@ public abstract class Storage implements Closeable {
 
     /** Every name, uuid and address seen together with the given name, uuid or address, newest first. */
     public List<Map<String, Object>> lookupHistoryRows(String key) throws SQLException {
-        try (PreparedStatement statement = connection.prepareStatement(
+        try (StatementBinder statement = prepare(
                 "SELECT uuid, name, address, seen FROM " + TableNames.prefix + "players"
                         + " WHERE uuid = ? OR LOWER(name) = LOWER(?) OR address = ? ORDER BY seen DESC")) {
-            statement.setString(1, key);
-            statement.setString(2, key);
-            statement.setString(3, key);
-            try (ResultSet result = statement.executeQuery()) {
+            try (ResultSet result = database().query(statement.setStrings(key, key, key))) {
                 return rows(result);
             }
         }
@@ -244,25 +228,12 @@ public abstract class Storage implements Closeable {
 
     public long insertPunishment(String type, String uuid, String target, String reason, String server, String operator,
                                  String scope, String note, long start, long end, boolean silent, boolean byIp, boolean permanent) throws SQLException {
-        try (PreparedStatement statement = connection.prepareStatement(
-                "INSERT INTO " + TableNames.prefix + "punishments (type, uuid, target, reason, server, operator, scope, note,"
-                        + " start_time, end_time, silent, by_ip, permanent, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TRUE)",
-                Statement.RETURN_GENERATED_KEYS)) {
-            statement.setString(1, type);
-            statement.setString(2, uuid);
-            statement.setString(3, target);
-            statement.setString(4, reason);
-            statement.setString(5, server);
-            statement.setString(6, operator);
-            statement.setString(7, scope);
-            statement.setString(8, note);
-            statement.setLong(9, start);
-            statement.setLong(10, end);
-            statement.setBoolean(11, silent);
-            statement.setBoolean(12, byIp);
-            statement.setBoolean(13, permanent);
-            statement.executeUpdate();
-            try (ResultSet keys = statement.getGeneratedKeys()) {
+        String sql = "INSERT INTO " + TableNames.prefix + "punishments (type, uuid, target, reason, server, operator, scope, note,"
+                + " start_time, end_time, silent, by_ip, permanent, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TRUE)";
+        try (StatementBinder statement = new StatementBinder(connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS), sql, null)) {
+            database().update(statement.setStrings(type, uuid, target).setStrings(reason, server, operator).setString(scope)
+                    .setString(note).setLong(start).setLong(end).setBoolean(silent).setBoolean(byIp).setBoolean(permanent));
+            try (ResultSet keys = statement.getStatement().getGeneratedKeys()) {
                 return keys.next() ? keys.getLong(1) : -1L;
             }
         }
@@ -295,14 +266,18 @@ public abstract class Storage implements Closeable {
             values.add(currentTime());
         }
         sql.append(" ORDER BY start_time DESC, id DESC");
-        try (PreparedStatement statement = connection.prepareStatement(sql.toString())) {
-            for (int i = 0; i < values.size(); i++) {
-                statement.setObject(i + 1, values.get(i));
+        try (StatementBinder statement = prepare(sql.toString())) {
+            for (Object value : values) {
+                if (value instanceof Long) {
+                    statement.setLong((Long) value);
+                } else {
+                    statement.setString((String) value);
+                }
             }
             if (limit > 0) {
-                statement.setMaxRows(limit);
+                statement.getStatement().setMaxRows(limit);
             }
-            try (ResultSet result = statement.executeQuery()) {
+            try (ResultSet result = database().query(statement)) {
                 return rows(result);
             }
         }
@@ -311,41 +286,30 @@ public abstract class Storage implements Closeable {
     /** Punishment rows whose target, reason or operator contains the text. */
     public List<Map<String, Object>> searchPunishments(String text, String type, int limit) throws SQLException {
         String like = "%" + text.toLowerCase().replace("!", "!!").replace("%", "!%").replace("_", "!_") + "%";
-        try (PreparedStatement statement = connection.prepareStatement(
+        try (StatementBinder statement = prepare(
                 "SELECT * FROM " + TableNames.prefix + "punishments WHERE (? IS NULL OR type = ?) AND (LOWER(target) LIKE ? ESCAPE '!'"
                         + " OR LOWER(reason) LIKE ? ESCAPE '!' OR LOWER(operator) LIKE ? ESCAPE '!') ORDER BY start_time DESC, id DESC")) {
-            statement.setString(1, type);
-            statement.setString(2, type);
-            statement.setString(3, like);
-            statement.setString(4, like);
-            statement.setString(5, like);
             if (limit > 0) {
-                statement.setMaxRows(limit);
+                statement.getStatement().setMaxRows(limit);
             }
-            try (ResultSet result = statement.executeQuery()) {
+            try (ResultSet result = database().query(statement.setString(type).setString(type).setStrings(like, like, like))) {
                 return rows(result);
             }
         }
     }
 
     public boolean removePunishment(long id, String removedBy, String reason, String server) throws SQLException {
-        try (PreparedStatement statement = connection.prepareStatement(
+        try (StatementBinder statement = prepare(
                 "UPDATE " + TableNames.prefix + "punishments SET active = FALSE, removed_by = ?, removal_reason = ?,"
                         + " removal_server = ? WHERE id = ? AND active = TRUE")) {
-            statement.setString(1, removedBy);
-            statement.setString(2, reason);
-            statement.setString(3, server);
-            statement.setLong(4, id);
-            return statement.executeUpdate() > 0;
+            return database().update(statement.setStrings(removedBy, reason, server).setLong(id)) > 0;
         }
     }
 
     public long countPunishments(String type) throws SQLException {
-        try (PreparedStatement statement = connection.prepareStatement(
+        try (StatementBinder statement = prepare(
                 "SELECT COUNT(*) FROM " + TableNames.prefix + "punishments WHERE ? IS NULL OR type = ?")) {
-            statement.setString(1, type);
-            statement.setString(2, type);
-            try (ResultSet result = statement.executeQuery()) {
+            try (ResultSet result = database().query(statement.setString(type).setString(type))) {
                 result.next();
                 return result.getLong(1);
             }
