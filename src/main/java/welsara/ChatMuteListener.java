@@ -409,7 +409,7 @@ public final class ChatMuteListener implements PluginListener {
                               CharSequence text = (CharSequence) Messages.chatMuted;
                               if (!disabled && !disabled) {
                                  if (!disabled && !disabled) {
-                                    BaseTask.INSTANCE.send(target, text);
+                                    Messaging.INSTANCE.send(target, text);
                                     if (!disabled) {
                                        break notify;
                                     }
