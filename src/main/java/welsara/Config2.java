@@ -73,9 +73,10 @@ public class Config2 extends AbstractService implements ErrorHandler {
         plugin.getLogger().info(String.valueOf(message));
     }
 
+    /** Level 0 is always logged; the detail levels (the traces of the login and mute checks) only with debug: true. */
     @Override
     public boolean isLogging(byte level) {
-        return plugin.getLogger().isLoggable(levelOf(level));
+        return level == 0 || getConfig().isDebugEnabled() && plugin.getLogger().isLoggable(levelOf(level));
     }
 
     public boolean isVerbose() {
