@@ -1,15 +1,17 @@
 package welsara;
 
 import java.net.InetSocketAddress;
+import java.util.Locale;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
  * Bukkit: checks every player who joins for a ban (PlayerLoginHandler) and loads the player's mute into the mute
- * cache, both on the database thread; holds back the chat of a muted player.
+ * cache, both on the database thread; holds back the chat and the blocked commands of a muted player.
  */
 @ClassMarker(value = 0)
 public final class PlayerListener extends AbstractService implements Listener, Listenable {
@@ -38,14 +40,38 @@ public final class PlayerListener extends AbstractService implements Listener, L
 
     @EventHandler
     public void onChat(AsyncPlayerChatEvent event) {
-        Player player = event.getPlayer();
-        InetSocketAddress address = player.getAddress();
-        SessionManager mutes = plugin.getService(SessionManager.class);
-        Punishment mute = mutes.findSession(player.getUniqueId(),
-                address == null ? null : address.getAddress().getHostAddress(), plugin.getService(ConfigProvider.class).getScope());
+        Punishment mute = muteOf(event.getPlayer());
         if (mute != null) {
-            BukkitCompat.cancelEventDefaults(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
-            mutes.dispatch(plugin.getSender(player), event.getMessage(), mute);
+            hold(event, event.getPlayer(), mute);
         }
+    }
+
+    /** A muted player's command is held back when it is one of mute.blocked-commands or starts with a blocked prefix. */
+    @EventHandler
+    public void onCommand(PlayerCommandPreprocessEvent event) {
+        Punishment mute = muteOf(event.getPlayer());
+        if (mute == null) {
+            return;
+        }
+        String line = BukkitCompat.INSTANCE.getChatMessage(event).toLowerCase(Locale.ENGLISH);
+        if (StringHelper.containsMarker(line)) {
+            line = StringHelper.hashOf(line);
+        }
+        Config3 config = plugin.getConfig();
+        if (config.getKeys().contains(line) || config.getHistory().stream().anyMatch(line::startsWith)) {
+            hold(event, event.getPlayer(), mute);
+        }
+    }
+
+    private Punishment muteOf(Player player) {
+        InetSocketAddress address = player.getAddress();
+        return plugin.getService(SessionManager.class).findSession(player.getUniqueId(),
+                address == null ? null : address.getAddress().getHostAddress(), plugin.getService(ConfigProvider.class).getScope());
+    }
+
+    private void hold(Object event, Player player, Punishment mute) {
+        String message = BukkitCompat.INSTANCE.getChatMessage(event);
+        BukkitCompat.cancelEventDefaults(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
+        plugin.getService(SessionManager.class).dispatch(plugin.getSender(player), message, mute);
     }
 }

@@ -19,8 +19,8 @@ class MuteTest {
     }
 
     @Test
-    void theChatOfAPlayerMutedOnThisServerIsHeldBack(@TempDir Path dataFolder) throws Exception {
-        Files.writeString(dataFolder.resolve("config.yml"), "server-name: lobby\n");
+    void theChatAndBlockedCommandsOfAPlayerMutedOnThisServerAreHeldBack(@TempDir Path dataFolder) throws Exception {
+        Files.writeString(dataFolder.resolve("config.yml"), "server-name: lobby\nmute:\n  blocked-commands: [/me]\n  blocked-prefixes: ['/msg ']\n");
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         BukkitServer server = new BukkitServer(new PrintStream(output, true, StandardCharsets.UTF_8));
         BukkitPlugin plugin = (BukkitPlugin) server.start(dataFolder.toFile());
@@ -36,10 +36,12 @@ class MuteTest {
             for (int i = 0; i < 100 && mutes.getSessions().isEmpty(); i++) {
                 Thread.sleep(20);
             }
-            console.type("chat Alice hello\nchat Bob hello");
+            console.type("chat Alice hello\nchat Bob hello\ncmd Alice /msg Bob hi\ncmd Alice /ME\ncmd Alice /spawn\ncmd Bob /me");
         }
         String printed = output.toString(StandardCharsets.UTF_8);
         assertTrue(printed.contains("[server] chat of Alice cancelled"), printed);
         assertFalse(printed.contains("chat of Bob cancelled"), printed);
+        assertTrue(printed.contains("[server] command of Alice cancelled\n[server] command of Alice cancelled\n[to Alice]"), printed);
+        assertFalse(printed.contains("command of Bob cancelled"), printed);
     }
 }
