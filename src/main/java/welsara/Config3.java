@@ -59,14 +59,14 @@ public final class Config3 {
         return list("mute.blocked-prefixes");
     }
 
-    /** The commands that stay allowed while the chat is locked. */
+    /** The commands that are held back while the chat is locked. */
     public List<String> getEntries() {
-        return list("chat-lock.allowed-commands");
+        return list("chat-lock.blocked-commands");
     }
 
-    /** The command prefixes that stay allowed while the chat is locked. */
+    /** The command prefixes that are held back while the chat is locked. */
     public List<String> getNotes() {
-        return list("chat-lock.allowed-prefixes");
+        return list("chat-lock.blocked-prefixes");
     }
 
     /** Whether only staff may list the names tied to another player's key. */
