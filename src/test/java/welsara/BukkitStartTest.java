@@ -16,12 +16,20 @@ import standin.BukkitServer;
 
 class BukkitStartTest {
     @Test
-    void startsAndStopsOnTheStandInServer(@TempDir Path dataFolder) throws Exception {
+    void startsRunsThePeriodicDatabaseTickAndStopsOnTheStandInServer(@TempDir Path dataFolder) throws Exception {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         BukkitServer server = new BukkitServer(new PrintStream(output, true, StandardCharsets.UTF_8));
         BukkitPlugin plugin = (BukkitPlugin) server.start(dataFolder.toFile());
         assertTrue(plugin.isEnabled());
         assertSame(plugin, Plugin2.instance.get());
+
+        ConfigProvider database = plugin.getService(ConfigProvider.class);
+        long started = System.currentTimeMillis();
+        for (int i = 0; i < 150 && database.getNextCheck() == 0; i++) {
+            Thread.sleep(20);
+        }
+        long nextCheck = database.getNextCheck();
+        assertTrue(nextCheck >= started + 3000 && nextCheck <= System.currentTimeMillis() + 803000, "periodic tick: " + nextCheck);
 
         String lines = "join Alice 10.0.0.1\nchat Alice hello\nquit Alice\nstop\n";
         server.console(new ByteArrayInputStream(lines.getBytes(StandardCharsets.UTF_8)));
