@@ -1,7 +1,5 @@
 package welsara;
 
-import java.sql.SQLException;
-
 /** The number of punishments of every type in the database, for a placeholder. */
 final class ReplaceDuration extends BaseSource implements Supplier {
     private final Counter counter;
@@ -13,10 +11,6 @@ final class ReplaceDuration extends BaseSource implements Supplier {
 
     @Override
     public Object get() {
-        try {
-            return counter.countPunishments(null);
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
+        return Counter.create(counter, null, false, 0, null);
     }
 }

@@ -1,7 +1,5 @@
 package welsara;
 
-import java.sql.SQLException;
-
 /** The number of punishments in effect in the database, for a placeholder. */
 final class ReplaceReason extends BaseSource implements Supplier {
     private final Counter counter;
@@ -13,10 +11,6 @@ final class ReplaceReason extends BaseSource implements Supplier {
 
     @Override
     public Object get() {
-        try {
-            return counter.selectPunishments(null, null, null, true, 0).size();
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
+        return Counter.create(counter, null, true, 0, null);
     }
 }

@@ -1,7 +1,5 @@
 package welsara;
 
-import java.sql.SQLException;
-
 /** The number of warnings in the database, for a placeholder. */
 final class ReplaceTarget extends BaseSource implements Supplier {
     private final Counter counter;
@@ -13,10 +11,6 @@ final class ReplaceTarget extends BaseSource implements Supplier {
 
     @Override
     public Object get() {
-        try {
-            return counter.countPunishments(ContextType.WARNING.name());
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
+        return Counter.create(counter, ContextType.WARNING, false, 0, null);
     }
 }
