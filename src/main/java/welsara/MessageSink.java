@@ -36,8 +36,12 @@ public final class MessageSink extends AbstractService {
         }
     }
 
-    /** Whether a punishment of the given scope (none or "*": every server) applies on the named server. */
     public boolean accepts(String scope, String server) {
+        return covers(scope, server);
+    }
+
+    /** Whether a punishment of the given scope (none or "*": every server) applies on the named server. */
+    static boolean covers(String scope, String server) {
         return scope == null || scope.isEmpty() || scope.equals("*") || scope.equalsIgnoreCase(server);
     }
 

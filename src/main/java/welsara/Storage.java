@@ -331,9 +331,7 @@ public abstract class Storage implements Closeable {
 
     public Punishment findPunishment(String uuid, String target, ContextType type, String server, boolean byIpOnly, boolean includeInactive) {
         for (Punishment punishment : punishments(uuid, target, type, !includeInactive, 0)) {
-            String scope = punishment.getScope();
-            boolean applies = server == null || scope == null || scope.isEmpty() || scope.equals("*") || scope.equalsIgnoreCase(server);
-            if (applies && (!byIpOnly || punishment.isByIp())) {
+            if ((server == null || MessageSink.covers(punishment.getScope(), server)) && (!byIpOnly || punishment.isByIp())) {
                 return punishment;
             }
         }
