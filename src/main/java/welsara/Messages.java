@@ -92,11 +92,11 @@ final class Messages implements CharSequence {
     }
 
     public String format(String placeholder, Object value) {
-        return toString().replace(placeholder, String.valueOf(value));
+        return replace(placeholder, value);
     }
 
     public String replace(CharSequence placeholder, Object value) {
-        return toString().replace(placeholder, String.valueOf(value));
+        return Replacer.replace(this, placeholder, value);
     }
 
     public void send(CommandSender2 target, Object text) {
