@@ -10,7 +10,7 @@ public class Config2 extends AbstractService implements ErrorHandler {
         super(plugin);
     }
 
-    private ConfigSection2 file() {
+    private AbstractConfig file() {
         return plugin.getService(AbstractConfig.class);
     }
 
@@ -40,7 +40,7 @@ public class Config2 extends AbstractService implements ErrorHandler {
     }
 
     public void setPeak(int peak) {
-        AbstractConfig file = plugin.getService(AbstractConfig.class);
+        AbstractConfig file = file();
         if (file != null && peak != getPeak()) {
             file.set("peak", peak).reloadFile();
         }
