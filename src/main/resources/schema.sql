@@ -30,7 +30,6 @@ CREATE TABLE IF NOT EXISTS ${prefix}punishments (
     end_time BIGINT NOT NULL,
     silent BOOLEAN NOT NULL DEFAULT FALSE,
     by_ip BOOLEAN NOT NULL DEFAULT FALSE,
-    permanent BOOLEAN NOT NULL DEFAULT FALSE,
     active BOOLEAN NOT NULL DEFAULT TRUE,
     removed_by VARCHAR(64),
     removal_reason VARCHAR(1024),

@@ -387,6 +387,6 @@ final class Replacer {
     }
 
     public static final String replace(CharSequence text, CharSequence find, Object replacement) {
-        return text.toString().replace(find, String.valueOf(replacement));
+        return find.length() == 0 ? text.toString() : text.toString().replace(find, String.valueOf(replacement));
     }
 }

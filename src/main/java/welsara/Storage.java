@@ -227,12 +227,12 @@ public abstract class Storage implements Closeable {
     }
 
     public long insertPunishment(String type, String uuid, String target, String reason, String server, String operator,
-                                 String scope, String note, long start, long end, boolean silent, boolean byIp, boolean permanent) throws SQLException {
+                                 String scope, String note, long start, long end, boolean silent, boolean byIp, boolean active) throws SQLException {
         String sql = "INSERT INTO " + TableNames.prefix + "punishments (type, uuid, target, reason, server, operator, scope, note,"
-                + " start_time, end_time, silent, by_ip, permanent, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, TRUE)";
+                + " start_time, end_time, silent, by_ip, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         try (StatementBinder statement = new StatementBinder(connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS), sql, null)) {
             database().update(statement.setStrings(type, uuid, target).setStrings(reason, server, operator).setString(scope)
-                    .setString(note).setLong(start).setLong(end).setBoolean(silent).setBoolean(byIp).setBoolean(permanent));
+                    .setString(note).setLong(start).setLong(end).setBoolean(silent).setBoolean(byIp).setBoolean(active));
             try (ResultSet keys = statement.getStatement().getGeneratedKeys()) {
                 return keys.next() ? keys.getLong(1) : -1L;
             }
@@ -262,7 +262,7 @@ public abstract class Storage implements Closeable {
             values.add(target);
         }
         if (activeOnly) {
-            sql.append(" AND active = TRUE AND (permanent = TRUE OR end_time > ?)");
+            sql.append(" AND active = TRUE AND (end_time <= 0 OR end_time > ?)");
             values.add(currentTime());
         }
         sql.append(" ORDER BY start_time DESC, id DESC");
@@ -448,7 +448,7 @@ public abstract class Storage implements Closeable {
                 (String) row.get("operator"), (String) row.get("scope"), (String) row.get("note"),
                 ((Number) row.get("start_time")).longValue(), ((Number) row.get("end_time")).longValue(),
                 Boolean.TRUE.equals(row.get("silent")), Boolean.TRUE.equals(row.get("by_ip")),
-                Boolean.TRUE.equals(row.get("permanent")),
+                Boolean.TRUE.equals(row.get("active")),
                 ((Number) row.get("end_time")).longValue() - ((Number) row.get("start_time")).longValue());
         punishment.setActive(Boolean.TRUE.equals(row.get("active")));
         punishment.setRemovedBy((String) row.get("removed_by"));
