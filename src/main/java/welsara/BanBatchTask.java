@@ -5,7 +5,7 @@ import java.util.UUID;
 
 final class BanBatchTask extends BaseSource implements Action {
 
-   protected final SenderHolder sender;
+   protected final BatchTask sender;
    protected final int batchSize;
    protected final List uuids;
    protected final RandomSource random;
@@ -23,9 +23,9 @@ final class BanBatchTask extends BaseSource implements Action {
    }
 
 
-   BanBatchTask(SenderHolder sender0, int batchSize0, List uuids0, RandomSource random0, int primaryChance0, int secondaryChance0, int bonusChance0, int failChance0, List entries0) {
+   BanBatchTask(BatchTask sender0, int batchSize0, List uuids0, RandomSource random0, int primaryChance0, int secondaryChance0, int bonusChance0, int failChance0, List entries0) {
       super(1);
-      String guard = ConfigReader2.current();
+      String guard = ConfigReader2.getKey();
       int state = BanBatchTask.controlState;
       this.sender = sender0;
       this.batchSize = batchSize0;
@@ -123,7 +123,7 @@ final class BanBatchTask extends BaseSource implements Action {
    }
 
    public final void execute(Counter counter) {
-      String guard = ConfigReader2.current();
+      String guard = ConfigReader2.getKey();
       boolean flag = BanBatchTask.controlFlag;
       if(guard != null && !flag) {
          int state = BanBatchTask.controlState;
@@ -561,7 +561,7 @@ final class BanBatchTask extends BaseSource implements Action {
 
    @Override
    public Object apply(Object value) {
-      String guard = ConfigReader2.current();
+      String guard = ConfigReader2.getKey();
       boolean flag = BanBatchTask.controlFlag;
       if(guard != null && !flag && !flag) {
          this.execute((Counter)value);

@@ -151,7 +151,7 @@ extends BaseTask {
                                 }
                             }
                             if (!off) {
-                                BaseTask.logger.log((Object) Preconditions.format(Constants.PREFIX.toString(), (Object) messages[2]));
+                                BaseTask.logSink.log((Object) Preconditions.format(Constants.PREFIX.toString(), (Object) messages[2]));
                                 if (!off) {
                                     throw new AccessDeniedException();
                                 }

@@ -221,6 +221,32 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
         return null;
     }
 
+    /** Tells the keys of the store-entry task (LookupTask) apart: a uuid, or a name or address. */
+    static final KeyType lookup = new KeyType();
+
+    static final class KeyType {
+        boolean matches(String key) {
+            return IdentifierUtils.isUuid(key);
+        }
+
+        /** The column of the punishments table that holds the key. */
+        String resolve(String key) {
+            return matches(key) ? "uuid" : "target";
+        }
+    }
+
+    /** A uuid key in its dashed form, any other key as it is. */
+    public String getId(String key) {
+        return lookup.matches(key) ? IdentifierUtils.normalizeUuid(key) : key;
+    }
+
+    /** Stores an entry of the type for the key, from now on and without end, as a punishments row on this server. */
+    @SneakyThrows
+    public void record(Storage session, String type, String description, String targetType, String id, boolean active) {
+        session.insertPunishment(type, "uuid".equals(targetType) ? id : null, id, description, getServer(), null, "*", null,
+                session.currentTime(), 0L, false, false, active);
+    }
+
     /** This server's name in the network (setting server-name): the scope that its punishments and mutes carry. */
     public String getServer() {
         return plugin.getConfig().fallbackReason();

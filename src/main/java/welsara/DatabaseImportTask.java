@@ -11,7 +11,7 @@ import java.util.Properties;
 final class DatabaseImportTask implements Runnable {
    protected final StorageSettings settings;
    protected final ConfigProvider database;
-   protected final CommandSource sender;
+   protected final CommandSender2 sender;
    protected final Plugin2 plugin;
    protected final DriverRepository driverRegistry;
    protected final Config handler;
@@ -173,7 +173,7 @@ final class DatabaseImportTask implements Runnable {
       }
    }
 
-   DatabaseImportTask(Config handler, StorageSettings settings, ConfigProvider database, CommandSource sender, Plugin2 plugin, DriverRepository driverRegistry) {
+   DatabaseImportTask(Config handler, StorageSettings settings, ConfigProvider database, CommandSender2 sender, Plugin2 plugin, DriverRepository driverRegistry) {
       boolean legacy = Config.isLegacy();
       int state = phase;
       setup: {

@@ -25,6 +25,16 @@ final class Diagnostics {
         return argument.trim();
     }
 
+    /** The sender holds one of the permissions, or the task ends with the no-permission message. */
+    public static void record(BaseTask task, CommandSender2 sender, String[] permissions) {
+        for (String permission : permissions) {
+            if (sender.hasPermission(permission)) {
+                return;
+            }
+        }
+        throw new ValueException(NO_PERMISSION);
+    }
+
     public static void checkPermission(AbstractCommand command, String permission) {
         if (!command.getSender().hasPermission(permission)) {
             throw new ValueException(NO_PERMISSION);

@@ -28,7 +28,7 @@ final class ParamBuilder {
          return null;
       }
 
-      StringSequence.check(separator, (CharSequence) key);
+      StringSequence.validateKeyValue(separator, (CharSequence) key);
       String param = readSetting();
       // the configured setting selects which of the two values is written for the key
       String value;
@@ -38,7 +38,7 @@ final class ParamBuilder {
          value = paramNames[2];
       }
 
-      return StringSequence.formatLine(separator, (CharSequence)(new StringBuilder()).append(key).append('=').append(value).toString());
+      return StringSequence.formatAssignment(separator, (CharSequence)(new StringBuilder()).append(key).append('=').append(value).toString());
    }
 
    public static void setActive(boolean active) {

@@ -54,7 +54,6 @@ public final class SqlDatabase extends Storage {
 		return (0x3bdce517cc7aabe7L ^ 0x16f78b2a96b3053bL ^ 0x2745f45b2199c3beL) >>> 30 ^ 0x29ba6999L;
 	}
 
-	@Override
 	public void bindConnection(Connection c, Permission query, boolean flag) {
 		
 	}
@@ -64,7 +63,6 @@ public final class SqlDatabase extends Storage {
 		return ContextHolder.newList();
 	}
 
-	@Override
 	public ResultSet executeQuery(Permission query) {
 		return (ResultSet)buildQuery(query);
 	}
@@ -74,7 +72,6 @@ public final class SqlDatabase extends Storage {
 		return false;
 	}
 
-	@Override
 	public boolean isValid(Permission query, String value) {
 		return false;
 	}
@@ -84,12 +81,10 @@ public final class SqlDatabase extends Storage {
 		return true;
 	}
 
-	@Override
 	public void logCommand(String table, String value, CommandType type) {
 		
 	}
 
-	@Override
 	public void recordCommand(CommandType type, CharSequence text, long time) {
 		
 	}
@@ -99,12 +94,10 @@ public final class SqlDatabase extends Storage {
 		
 	}
 
-	@Override
 	public long insertAll(Collection entries, long id) {
 		return id;
 	}
 
-	@Override
 	public Collection selectRange(ContextType type, Number from, Number to) {
 		return (Collection)ContextHolder.newList();
 	}
@@ -129,27 +122,22 @@ public final class SqlDatabase extends Storage {
 		return 0;
 	}
 
-	@Override
 	public void logEntry(String table, String name, CharSequence text, Punishment punishment, boolean flag) {
 		
 	}
 
-	@Override
 	public void logEntry(String table, String name, CharSequence text, Punishment punishment) {
 		
 	}
 
-	@Override
 	public boolean updateEntry(Punishment punishment) {
 		return false;
 	}
 
-	@Override
 	public void updateRecord(String table, String field, String value, boolean notify) {
 		
 	}
 
-	@Override
 	public Punishment findPunishment(String table, ContextType type, String value) {
 		return null;
 	}
@@ -159,22 +147,18 @@ public final class SqlDatabase extends Storage {
 		return null;
 	}
 
-	@Override
 	public Punishment reload(Punishment punishment, boolean flag) {
 		return null;
 	}
 
-	@Override
 	public Punishment mapRow(ResultSet rs, ContextType context) {
 		throw new UnsupportedOperationException();
 	}
 
-	@Override
 	public List mapRows(ResultSet rs, ContextType context) {
 		return ContextHolder.newList();
 	}
 
-	@Override
 	public List listRelated(Punishment punishment, int limit) {
 		return ContextHolder.newList();
 	}
@@ -184,7 +168,6 @@ public final class SqlDatabase extends Storage {
 		return ContextHolder.newList();
 	}
 
-	@Override
 	public List listBySender(CommandSender2 sender, ContextType type, boolean active, int limit) {
 		return ContextHolder.newList();
 	}
@@ -199,12 +182,10 @@ public final class SqlDatabase extends Storage {
 		return ContextHolder.newList();
 	}
 
-	@Override
 	public long countRows(Permission query, boolean flag) {
 		return 7404157304774726960L << 7 & 0x5f5d50e27831de18L ^ 0x404c406218009800L;
 	}
 
-	@Override
 	public long countEntries(ContextType type) {
 		return (0x690cef2c3ca4ae1bL | 0x3789306c578c80a5L) << 8 >> 15 >>> 3 ^ 0x19fe962300e618c7L ^ 0x601755cdbf9f3ecL;
 	}
