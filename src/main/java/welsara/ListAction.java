@@ -1,11 +1,14 @@
 package welsara;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** BatchTask's sub-action on the database thread: each argument after the first (a uuid) is stored as a name of that account. */
+/**
+ * BatchTask's sub-action on the database thread: generates the test records that its arguments ask for (BanBatchTask,
+ * which holds the task): after the sub-action's name, the number of records and the chances in percent of a
+ * permanent one, of one on an address, of a shared address among those, and of one that has ended (missing: 0).
+ */
 final class ListAction implements Action {
-    private static final Messages STORED = new Messages("names-stored");
-    private static final Messages USAGE = new Messages("usage");
     private final List<String> args;
     private final BatchTask task;
 
@@ -16,15 +19,9 @@ final class ListAction implements Action {
 
     @Override
     public Object apply(Object session) {
-        if (!IdentifierUtils.isUuid(args.get(0))) {
-            BaseTask.send(task.getSender(), USAGE);
-            return null;
-        }
-        String uuid = IdentifierUtils.normalizeUuid(args.get(0));
-        for (String name : args.subList(1, args.size())) {
-            ((Storage) session).record(uuid, name, null, false);
-        }
-        BaseTask.send(task.getSender(), Replacer.replace(STORED.format("{count}", args.size() - 1), "{uuid}", uuid));
-        return null;
+        String[] values = args.toArray(new String[0]);
+        return new BanBatchTask(task, ArgumentParser.getInt(values, 1, 0), new ArrayList(), new SeededRandom(0L, 1, null),
+                ArgumentParser.getInt(values, 2, 0), ArgumentParser.getInt(values, 3, 0), ArgumentParser.getInt(values, 4, 0),
+                ArgumentParser.getInt(values, 5, 0), new ArrayList()).apply(session);
     }
 }
