@@ -1,4 +1,5 @@
-// Stand-in for a BungeeCord proxy: loads the plug-in named in bungee.yml, enables it and disables it on "stop".
+// Stand-in for a BungeeCord proxy: loads the plug-in named in bungee.yml, enables it, drives it from console lines
+// (players joining the server "lobby", chatting, running commands and leaving; console commands) and disables it on "stop".
 package standin;
 
 import java.io.BufferedReader;
@@ -7,16 +8,24 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
 import net.md_5.bungee.api.CommandSender;
 import net.md_5.bungee.api.ProxyConfig;
 import net.md_5.bungee.api.ProxyServer;
@@ -26,6 +35,11 @@ import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.config.ConfigurationAdapter;
 import net.md_5.bungee.api.config.ServerInfo;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
+import net.md_5.bungee.api.event.ChatEvent;
+import net.md_5.bungee.api.event.LoginEvent;
+import net.md_5.bungee.api.event.PlayerDisconnectEvent;
+import net.md_5.bungee.api.event.PostLoginEvent;
+import net.md_5.bungee.api.event.ServerConnectEvent;
 import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.api.plugin.PluginDescription;
 import net.md_5.bungee.api.plugin.PluginManager;
@@ -34,13 +48,46 @@ import org.yaml.snakeyaml.Yaml;
 
 public class BungeeProxy extends ProxyServer {
     private final PrintStream out;
-    private final Logger logger = Logger.getLogger("BungeeProxy");
+    private final Logger logger = Logger.getAnonymousLogger();
     private PluginManager pluginManager;
     private File pluginsFolder;
     private Plugin plugin;
+    private final Map<String, StandInProxiedPlayer> players = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final ServerInfo lobby = constructServerInfo("lobby", (SocketAddress) null, "", false);
+    private final CommandSender console = implement(CommandSender.class, (self, method, args) -> switch (method.getName()) {
+        case "getName" -> "CONSOLE";
+        case "hasPermission" -> true;
+        case "sendMessage", "sendMessages" -> {
+            print("[console] " + StandInProxiedPlayer.text(args));
+            yield null;
+        }
+        default -> throw new UnsupportedOperationException(method.getName());
+    });
 
     public BungeeProxy(PrintStream out) {
         this.out = out;
+        logger.setUseParentHandlers(false);
+        logger.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                Throwable thrown = record.getThrown();
+                print("[" + record.getLevel() + "] " + new SimpleFormatter().formatMessage(record) + (thrown == null ? ""
+                        : ": " + thrown + (thrown.getCause() == null ? "" : " (" + thrown.getCause() + ")")));
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+    }
+
+    /** An object of the served interface whose calls the handler answers. */
+    static <T> T implement(Class<T> type, InvocationHandler handler) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(BungeeProxy.class.getClassLoader(), new Class<?>[] {type}, handler));
     }
 
     public static void main(String[] args) throws Exception {
@@ -51,7 +98,9 @@ public class BungeeProxy extends ProxyServer {
 
     /** Loads the main class of bungee.yml with the data folder given, and enables it. */
     public Plugin start(File dataFolder) throws Exception {
-        ProxyServer.setInstance(this);
+        Field instance = ProxyServer.class.getDeclaredField("instance"); // setInstance refuses a second proxy in one JVM (tests)
+        instance.setAccessible(true);
+        instance.set(null, this);
         pluginsFolder = dataFolder.getAbsoluteFile().getParentFile();
         pluginManager = new PluginManager(this);
         Map<String, Object> yml;
@@ -80,13 +129,90 @@ public class BungeeProxy extends ProxyServer {
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         String line;
         while ((line = reader.readLine()) != null && !line.trim().equals("stop")) {
-            out.println("[proxy] unknown line: " + line);
+            try {
+                handle(line.trim());
+            } catch (Exception e) {
+                print("[proxy] " + line + ": " + e);
+            }
         }
         stop();
     }
 
+    /** join NAME [IP], chat NAME text, cmd NAME /line, quit NAME; any other line is a console command. */
+    public void handle(String line) throws Exception {
+        String[] words = line.split(" ", 3);
+        switch (words[0]) {
+            case "join" -> join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
+            case "chat" -> chat(player(words[1]), words.length > 2 ? words[2] : "");
+            case "cmd" -> chat(player(words[1]), words.length < 3 ? "/" : words[2].startsWith("/") ? words[2] : "/" + words[2]);
+            case "quit" -> leave(player(words[1]), null);
+            default -> {
+                if (!pluginManager.dispatchCommand(console, line)) {
+                    print("[proxy] unknown command: " + line);
+                }
+            }
+        }
+    }
+
+    /** A player logs in (LoginEvent, PostLoginEvent) and connects to the server lobby (ServerConnectEvent). */
+    public void join(String name, String address) throws Exception {
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        StandInProxiedPlayer player = new StandInProxiedPlayer(this, name, id, new InetSocketAddress(InetAddress.getByName(address), 25565));
+        LoginEvent login = pluginManager.callEvent(new LoginEvent(player.connection, (event, error) -> { }));
+        if (login.isCancelled()) {
+            print("[proxy] " + name + " refused: " + BaseComponent.toPlainText(login.getCancelReasonComponents()));
+            return;
+        }
+        players.put(name.toLowerCase(), player);
+        player.connected = true;
+        pluginManager.callEvent(new PostLoginEvent(player.player, lobby, (event, error) -> { }));
+        ServerConnectEvent connect = pluginManager.callEvent(new ServerConnectEvent(player.player, lobby, ServerConnectEvent.Reason.JOIN_PROXY));
+        if (connect.isCancelled()) {
+            print("[proxy] connect of " + name + " to " + lobby.getName() + " cancelled");
+        } else if (player.connected) {
+            player.server = connect.getTarget();
+            print("[proxy] " + name + " joined " + player.server.getName() + " from " + address);
+        }
+    }
+
+    /** A player's chat line or, starting with /, command (ChatEvent); a command that the proxy does not run goes to the server. */
+    public void chat(StandInProxiedPlayer player, String message) {
+        ChatEvent event = pluginManager.callEvent(new ChatEvent(player.player, player.serverConnection, message));
+        String kind = event.isCommand() ? "command" : "chat";
+        if (event.isCancelled()) {
+            print("[proxy] " + kind + " of " + player.getName() + " cancelled");
+        } else if (!event.isCommand() || !pluginManager.dispatchCommand(player.player, event.getMessage().substring(1))) {
+            print("[" + kind + "] <" + player.getName() + "> " + event.getMessage());
+        }
+    }
+
+    /** A player leaves (no reason) or is disconnected with a reason (PlayerDisconnectEvent). */
+    void leave(StandInProxiedPlayer player, String reason) {
+        if (players.remove(player.getName().toLowerCase()) == null) {
+            return;
+        }
+        player.connected = false;
+        print("[proxy] " + player.getName() + (reason == null ? " left" : " disconnected: " + reason));
+        pluginManager.callEvent(new PlayerDisconnectEvent(player.player));
+    }
+
+    public StandInProxiedPlayer player(String name) {
+        StandInProxiedPlayer player = players.get(name.toLowerCase());
+        if (player == null) {
+            throw new IllegalArgumentException("no player " + name + " online");
+        }
+        return player;
+    }
+
+    void print(String line) {
+        out.println(line);
+    }
+
     @Override
     public void stop() {
+        for (StandInProxiedPlayer player : new ArrayList<>(players.values())) {
+            leave(player, null);
+        }
         if (plugin != null) {
             out.println("[proxy] disabling " + plugin.getDescription().getName());
             plugin.onDisable();
@@ -122,27 +248,37 @@ public class BungeeProxy extends ProxyServer {
 
     @Override
     public Collection<ProxiedPlayer> getPlayers() {
-        return Collections.emptyList();
+        List<ProxiedPlayer> online = new ArrayList<>();
+        for (StandInProxiedPlayer player : new ArrayList<>(players.values())) {
+            online.add(player.player);
+        }
+        return online;
     }
 
     @Override
     public ProxiedPlayer getPlayer(String name) {
-        return null;
+        StandInProxiedPlayer player = players.get(name.toLowerCase());
+        return player == null ? null : player.player;
     }
 
     @Override
     public ProxiedPlayer getPlayer(UUID uuid) {
+        for (ProxiedPlayer player : getPlayers()) {
+            if (player.getUniqueId().equals(uuid)) {
+                return player;
+            }
+        }
         return null;
     }
 
     @Override
     public Map<String, ServerInfo> getServers() {
-        return Collections.emptyMap();
+        return Map.of(lobby.getName(), lobby);
     }
 
     @Override
     public ServerInfo getServerInfo(String name) {
-        return null;
+        return lobby.getName().equalsIgnoreCase(name) ? lobby : null;
     }
 
     @Override
@@ -198,12 +334,17 @@ public class BungeeProxy extends ProxyServer {
 
     @Override
     public ServerInfo constructServerInfo(String name, SocketAddress address, String motd, boolean restricted) {
-        return null;
+        return implement(ServerInfo.class, (self, method, args) -> switch (method.getName()) {
+            case "getName", "toString" -> name;
+            case "hashCode" -> System.identityHashCode(self);
+            case "equals" -> self == args[0];
+            default -> throw new UnsupportedOperationException(method.getName());
+        });
     }
 
     @Override
     public CommandSender getConsole() {
-        return null;
+        return console;
     }
 
     @Override
@@ -218,7 +359,7 @@ public class BungeeProxy extends ProxyServer {
 
     @Override
     public int getOnlineCount() {
-        return 0;
+        return players.size();
     }
 
     @Override

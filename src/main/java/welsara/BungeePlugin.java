@@ -1,10 +1,15 @@
 package welsara;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import net.md_5.bungee.api.CommandSender;
+import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Listener;
 import net.md_5.bungee.api.plugin.Plugin;
 
 public final class BungeePlugin extends Plugin implements Plugin2 {
     private final PluginServices services = new PluginServices(this);
+    private final Map<ProxiedPlayer, CommandSender2> players = new ConcurrentHashMap<>();
 
     public BungeePlugin() {
     }
@@ -50,5 +55,19 @@ public final class BungeePlugin extends Plugin implements Plugin2 {
                 getProxy().getPluginManager().unregisterListener((Listener) listener);
             }
         }
+    }
+
+    /** One sender per online player, kept until the player disconnects (removePlayer). */
+    @Override
+    public CommandSender2 getSender(Object sender) {
+        if (sender instanceof ProxiedPlayer) {
+            return players.computeIfAbsent((ProxiedPlayer) sender, player -> new BungeeSender(getProxy(), player));
+        }
+        return new BungeeSender(getProxy(), (CommandSender) sender);
+    }
+
+    @Override
+    public void removePlayer(Object player) {
+        players.remove(player);
     }
 }

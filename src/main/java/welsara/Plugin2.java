@@ -44,6 +44,18 @@ public interface Plugin2 {
         throw new UnsupportedOperationException("no sender adapter on " + getClass().getSimpleName());
     }
 
+    default CommandSender2 toSender(Object player) {
+        return getSender(player);
+    }
+
+    default CommandSender2 wrapPlayer(Object player) {
+        return getSender(player);
+    }
+
+    /** A player has left: a platform plug-in that keeps a sender per player drops it. */
+    default void removePlayer(Object player) {
+    }
+
     default Config3 settings() {
         return getConfig();
     }

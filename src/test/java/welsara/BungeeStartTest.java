@@ -1,6 +1,7 @@
 package welsara;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -9,6 +10,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.BungeeProxy;
@@ -27,5 +29,38 @@ class BungeeStartTest {
         assertTrue(Files.exists(dataFolder.resolve("config.yml")));
         assertFalse(database.isOpen());
         assertTrue(output.toString(StandardCharsets.UTF_8).contains("[proxy] Backend disabled"));
+    }
+
+    /** Counter3's class fails to load, so the server-connect check and the peak count stop there (README). */
+    @Test
+    void aJoinIsRecordedByTheLoginCheckAndLoadsTheMuteAndTheListenersGetTheConnectAndTheQuit(@TempDir Path plugins) throws Exception {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        BungeeProxy proxy = new BungeeProxy(new PrintStream(output, true, StandardCharsets.UTF_8));
+        BungeePlugin plugin = (BungeePlugin) proxy.start(plugins.resolve("Backend").toFile());
+        ConfigProvider database = plugin.getService(ConfigProvider.class);
+        String alice = UUID.nameUUIDFromBytes("OfflinePlayer:Alice".getBytes(StandardCharsets.UTF_8)).toString();
+        try (Storage session = database.openSession()) {
+            session.insertPunishment("MUTE", alice, "Alice", "caps", "lobby", "Console", "*", null,
+                    session.currentTime(), -1L, false, false, true);
+        }
+        SessionManager mutes = plugin.getService(SessionManager.class);
+        try (StandInConsole console = new StandInConsole(proxy::console)) {
+            console.type("join Alice 10.0.0.1");
+            for (int i = 0; i < 100 && mutes.getSessions().isEmpty(); i++) {
+                Thread.sleep(20);
+            }
+            assertNotNull(mutes.getSessions().get(UUID.fromString(alice)));
+            console.type("quit Alice");
+        }
+        String printed = output.toString(StandardCharsets.UTF_8);
+        assertTrue(printed.contains("[proxy] Alice joined lobby from 10.0.0.1"), printed);
+        assertTrue(printed.contains("Error dispatching event ServerConnectEvent(player=StandInProxiedPlayer(Alice)"), printed);
+        assertTrue(printed.contains("to listener welsara.DisconnectListener"), printed);
+        database.start();
+        try (Storage session = database.openSession()) {
+            assertFalse(session.lookupHistory("Alice").isEmpty());
+        } finally {
+            database.stop();
+        }
     }
 }
