@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -62,5 +63,23 @@ class BungeeStartTest {
         } finally {
             database.stop();
         }
+    }
+
+    /** The served PluginManager runs no command line whose first word is empty, and every command name is hidden (README). */
+    @Test
+    void theCommandThatThePluginManagerHoldsUnderTheEmptyNameRepliesToTheConsole(@TempDir Path plugins) throws Exception {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        BungeeProxy proxy = new BungeeProxy(new PrintStream(output, true, StandardCharsets.UTF_8));
+        proxy.start(plugins.resolve("Backend").toFile());
+        for (Map.Entry<String, net.md_5.bungee.api.plugin.Command> command : proxy.getPluginManager().getCommands()) {
+            if (command.getKey().isEmpty()) {
+                command.getValue().execute(proxy.getConsole(), new String[0]);
+            }
+        }
+        for (int i = 0; i < 100 && !output.toString(StandardCharsets.UTF_8).contains("[console] "); i++) {
+            Thread.sleep(20);
+        }
+        proxy.stop();
+        assertTrue(output.toString(StandardCharsets.UTF_8).contains("[console] "), output.toString(StandardCharsets.UTF_8));
     }
 }
