@@ -146,6 +146,7 @@ public class BungeeProxy extends ProxyServer {
             case "chat" -> chat(player(words[1]), words.length > 2 ? words[2] : "");
             case "cmd" -> chat(player(words[1]), words.length < 3 ? "/" : words[2].startsWith("/") ? words[2] : "/" + words[2]);
             case "quit" -> leave(player(words[1]), null);
+            case "" -> { }
             default -> {
                 if (!pluginManager.dispatchCommand(console, line)) {
                     print("[proxy] unknown command: " + line);
