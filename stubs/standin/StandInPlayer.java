@@ -1,7 +1,11 @@
 // Stand-in for a player connected to the stand-in Bukkit server: what is sent to it is printed.
 package standin;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -71,9 +75,19 @@ public class StandInPlayer implements Player {
         server.kick(this, message);
     }
 
+    /** Prints what the player sends to the proxy: the message's strings (written with writeUTF, as the BungeeCord channel reads them). */
     @Override
     public void sendPluginMessage(Plugin source, String channel, byte[] message) {
-        server.print("[plugin message to " + name + " on " + channel + "] " + message.length + " bytes");
+        List<String> strings = new ArrayList<>();
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(message));
+        try {
+            while (in.available() > 0) {
+                strings.add(in.readUTF());
+            }
+        } catch (IOException e) {
+            strings.add("(the rest is not UTF text)");
+        }
+        server.print("[plugin message from " + name + " on channel '" + channel + "'] " + String.join(" | ", strings));
     }
 
     @Override

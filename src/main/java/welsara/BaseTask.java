@@ -51,6 +51,11 @@ public abstract class BaseTask implements Runnable {
         return plugin.getService(PlayerProfile.class);
     }
 
+    /** Announces and enforces punishments. */
+    public PunishmentHandler getDispatcher() {
+        return new PunishmentHandler();
+    }
+
     public static void sendMessage(Object target, Object message) {
         messenger.send(target, String.valueOf(message));
     }

@@ -11,8 +11,6 @@ public enum ContextType {
     TERTIARY,
     UNSUPPORTED,
     ACTIVE,
-    ADD,
-    REMOVE,
     HISTORY,
     ALPHA,
     BETA,

@@ -68,4 +68,9 @@ final class Diagnostics {
     public static void checkArguments(AbstractCommand command, String[] args, String usage, int defaults, Object marker) {
         requireArgs(command, args, usage, defaults, marker);
     }
+
+    /** An announcement that was sent to those with its permission, written to the log with its scope. */
+    public static void report(BaseTask task, CommandType scope, CharSequence message) {
+        task.getPlugin().getLogger().info("[" + scope.getName() + "] " + message);
+    }
 }

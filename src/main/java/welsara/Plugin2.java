@@ -44,6 +44,11 @@ public interface Plugin2 {
         throw new UnsupportedOperationException("no sender adapter on " + getClass().getSimpleName());
     }
 
+    /** The players online on this server or proxy, as the plug-in's senders; each platform plug-in gives its own. */
+    default CommandSender2[] getOnlinePlayers() {
+        throw new UnsupportedOperationException("no online players on " + getClass().getSimpleName());
+    }
+
     default Config3 settings() {
         return getConfig();
     }

@@ -15,7 +15,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
 public final class PluginServices {
-    /** The database manager service: opens the session that the database executor hands to each action. */
+    /**
+     * The database manager service: opens the session that the database executor hands to each action, and that is
+     * the thread's current session (ConfigProvider.current) while the action runs.
+     */
     public interface SessionSource {
         AutoCloseable openSession() throws Exception;
     }
@@ -137,9 +140,12 @@ public final class PluginServices {
             return;
         }
         try (AutoCloseable session = source.openSession()) {
+            ConfigProvider.current().set((Storage) session);
             call(action, session);
         } catch (Throwable e) {
             plugin.getLogger().log(Level.SEVERE, "database task " + action.getClass().getSimpleName() + " failed", e);
+        } finally {
+            ConfigProvider.current().remove();
         }
     }
 

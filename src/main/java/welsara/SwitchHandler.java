@@ -247,9 +247,9 @@ final class SwitchHandler extends BaseSource implements Callback
         }
         final Permission permission = packetTask.getHandler();
         if (permission != null) {
-            text = Replacer.replace(text, packetTask.getHandler());
+            text = Replacer.processPermission(text, packetTask.getHandler());
         }
-        final CharSequence message = Replacer.replace(Replacer.replace(text, packetTask.getTarget()), packetTask.getSource());
+        final CharSequence message = Replacer.processPunishment(Replacer.processSender(text, packetTask.getTarget()), packetTask.getSource());
         final boolean silent = packetTask.getSource().isSilent();
         final boolean hidden = packetTask.isHidden();
         final CommandType commandType;
@@ -262,13 +262,13 @@ final class SwitchHandler extends BaseSource implements Callback
         packetTask.getDispatcher().broadcast(packetTask.getSender(), message, commandType.getName());
         Diagnostics.report((BaseTask)packetTask, commandType, message);
         final ContextType type = packetTask.getSource().getType();
-        if ((type == ContextType.ADD || type == ContextType.REMOVE) && packetTask.isEnabled() && packetTask.getTarget() != null) {
-            final Counter fetched = (Counter)packetTask.getContext().getSender().get();
+        if ((type == ContextType.BAN || type == ContextType.MUTE) && packetTask.isEnabled() && packetTask.getTarget() != null) {
+            final Counter fetched = (Counter)packetTask.getDatabase().counter().get();
             Preconditions.checkNotNull(fetched);
             final Counter current = fetched;
             final ContextType currentType = packetTask.getSource().getType();
             unsupported: {
-                switch (ContextTypeMappings.TYPES[currentType.ordinal()]) {
+                switch (ContextTypeMapping.$SwitchMap$welsara$ContextType[currentType.ordinal()]) {
                     case 1:
                         packetTask.getDispatcher().dispatch(packetTask.getTarget(), packetTask.getSource(), current);
                         if (strings == null) {
