@@ -18,7 +18,7 @@ final class AddedNotifyTask implements Runnable {
     @Override
     public void run() {
         for (Object listener : listeners) {
-            ((Events.Listener) listener).entryAdded(entry);
+            EventNotifier.instance.fireEntryAdded((Events.Listener) listener, entry);
         }
     }
 }

@@ -1,7 +1,9 @@
 package welsara;
 
 import org.bukkit.plugin.ServicePriority;
+import welsara.api.PlayerProvider;
 
+/** Registers the plug-in, and the public API's name provider, with Bukkit's services manager. */
 final class PluginRegistrar {
     private final BukkitPlugin plugin;
 
@@ -18,5 +20,6 @@ final class PluginRegistrar {
 
     void register(Class<BukkitPlugin> service) {
         plugin.getServer().getServicesManager().register(service, plugin, plugin, ServicePriority.Normal);
+        plugin.getServer().getServicesManager().register(PlayerProvider.class, new PlayerNameProvider(plugin), plugin, ServicePriority.Normal);
     }
 }

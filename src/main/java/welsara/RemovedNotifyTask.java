@@ -18,7 +18,7 @@ final class RemovedNotifyTask implements Runnable {
     @Override
     public void run() {
         for (Object listener : listeners) {
-            ((Events.Listener) listener).entryRemoved(entry);
+            EventNotifier.instance.fireEntryRemoved((Events.Listener) listener, entry);
         }
     }
 }

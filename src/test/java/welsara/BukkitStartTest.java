@@ -1,5 +1,6 @@
 package welsara;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -13,10 +14,11 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.BukkitServer;
+import welsara.api.PlayerProvider;
 
 class BukkitStartTest {
     @Test
-    void startsRunsThePeriodicDatabaseTickAndStopsOnTheStandInServer(@TempDir Path dataFolder) throws Exception {
+    void startsRunsThePeriodicDatabaseTickRegistersTheNameProviderAndStopsOnTheStandInServer(@TempDir Path dataFolder) throws Exception {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         BukkitServer server = new BukkitServer(new PrintStream(output, true, StandardCharsets.UTF_8));
         BukkitPlugin plugin = (BukkitPlugin) server.start(dataFolder.toFile());
@@ -30,6 +32,8 @@ class BukkitStartTest {
         }
         long nextCheck = database.getNextCheck();
         assertTrue(nextCheck >= started + 3000 && nextCheck <= System.currentTimeMillis() + 803000, "periodic tick: " + nextCheck);
+
+        assertEquals("Alice", server.getServicesManager().getRegistration(PlayerProvider.class).getProvider().provide("Alice"));
 
         String lines = "join Alice 10.0.0.1\nchat Alice hello\nquit Alice\nstop\n";
         server.console(new ByteArrayInputStream(lines.getBytes(StandardCharsets.UTF_8)));
