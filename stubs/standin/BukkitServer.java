@@ -199,6 +199,11 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
         out.println("[server] vault " + action + " " + rest);
     }
 
+    /** Another plug-in on the server, as if its jar were in the plug-ins folder (it is not enabled). */
+    public void addPlugin(Plugin other) {
+        plugins.add(other);
+    }
+
     Collection<StandInPlayer> knownPlayers() {
         return List.copyOf(known.values());
     }

@@ -1,5 +1,6 @@
 package welsara;
 
+import com.comphenix.protocol.ProtocolLibrary;
 import java.util.concurrent.Executors;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
@@ -33,12 +34,18 @@ public final class BukkitPlugin extends JavaPlugin implements Plugin2 {
     @Override
     public void onEnable() {
         services.enable(getName());
+        if (getServer().getPluginManager().getPlugin("ProtocolLib") != null) {
+            ProtocolLibrary.getProtocolManager().addPacketListener(new ChatPacketListener(this));
+        }
         services.repeat(new NoticeTask(this), 20L, NOTICE_PERIOD_TICKS);
         runSync(new StartupTask(this));
     }
 
     @Override
     public void onDisable() {
+        if (getServer().getPluginManager().getPlugin("ProtocolLib") != null) {
+            ProtocolLibrary.getProtocolManager().removePacketListeners(this);
+        }
         services.disable();
     }
 

@@ -35,6 +35,11 @@ public final class BungeePlugin extends Plugin implements Plugin2 {
     }
 
     @Override
+    public String getName() {
+        return getDescription().getName();
+    }
+
+    @Override
     public void registerListeners(Listenable[] listeners) {
         for (Listenable listener : listeners) {
             if (listener instanceof Listener) {

@@ -143,7 +143,7 @@ public final class ChatPacketListener extends PacketAdapter {
    }
 
    public ChatPacketListener(Plugin2 services) {
-      super(PacketAdapter.params(BukkitCompat.INSTANCE.getPlugin(services), chatPacketTypes()).optionAsync());
+      super(PacketAdapter.params(BukkitCompat.INSTANCE.toPlugin(services), chatPacketTypes()).optionAsync());
       this.services = services;
       this.muteService = (SessionManager)this.services.getService(SessionManager.class);
       this.punishmentService = (MessageSink)this.services.getService(MessageSink.class);

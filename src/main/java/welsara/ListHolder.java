@@ -13,7 +13,7 @@ final class ListHolder extends BaseSource implements Supplier {
         // Null unless counter values exist and the holder is enabled.
         if (Counter.getValues() == null | disabled) return null;
         int currentMode = mode;
-        byte kind = source.owner.getKind();
+        byte kind = source.services.getKind();
         // modes 1 and 2 never return
         if (currentMode == 1 || currentMode == 2)
         {
@@ -22,10 +22,10 @@ final class ListHolder extends BaseSource implements Supplier {
             }
         }
         List list;
-        // Kind 0 looks up dependents by name in DependencyIndex, kind 1 in RunnerIndex.
+        // Kind 0 (Bukkit) looks up dependents by name in BukkitCompat, kind 1 (BungeeCord) in Counter3.
         if (kind == 0)
         {
-            list = DependencyIndex.INSTANCE.findDependents(source.owner.getName());
+            list = BukkitCompat.INSTANCE.getPluginsDependingOn(source.services.getName());
         } else
         {
             // Any other kind is reported and then rejected with UnexpectedTypeException.
@@ -34,7 +34,7 @@ final class ListHolder extends BaseSource implements Supplier {
                 ErrorReporter.report();
                 throw new UnexpectedTypeException();
             }
-            list = RunnerIndex.INSTANCE.findDependents(source.owner.getName());
+            list = Counter3.INSTANCE.getDependentPlugins(source.services.getName());
         }
         return list;
     }

@@ -49,6 +49,11 @@ public interface Plugin2 {
         throw new UnsupportedOperationException("no online players on " + getClass().getSimpleName());
     }
 
+    /** The plug-in's name on its host; each platform plug-in gives its own. */
+    default String getName() {
+        throw new UnsupportedOperationException("no name on " + getClass().getSimpleName());
+    }
+
     default Config3 settings() {
         return getConfig();
     }

@@ -107,8 +107,8 @@ public final class StringUtils {
         }
     }
 
-    public static String applyPrefix(String prefix, Object value) {
-        return prefix + value;
+    public static String applyPrefix(CharSequence prefix, Object value) {
+        return String.valueOf(prefix) + value;
     }
 
     public static List split(CharSequence text, char[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {

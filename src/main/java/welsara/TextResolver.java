@@ -11,7 +11,7 @@ final class TextResolver {
       this();
    }
 
-   public final String resolveName(SenderHandle sender, Plugin2 plugin) {
+   public final String resolveName(CommandSender2 sender, Plugin2 plugin) {
       boolean active = Config.isActive();
       boolean halted = TextResolver.halted;
       if (active && !halted) {
