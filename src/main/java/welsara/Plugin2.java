@@ -56,6 +56,16 @@ public interface Plugin2 {
     default void removePlayer(Object player) {
     }
 
+    /** The players online on this server or proxy, as the plug-in's senders; each platform plug-in gives its own. */
+    default CommandSender2[] getOnlinePlayers() {
+        throw new UnsupportedOperationException("no online players on " + getClass().getSimpleName());
+    }
+
+    /** The plug-in's name on its host; each platform plug-in gives its own. */
+    default String getName() {
+        throw new UnsupportedOperationException("no name on " + getClass().getSimpleName());
+    }
+
     default Config3 settings() {
         return getConfig();
     }
