@@ -162,7 +162,7 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
             case "quit" -> quit(player(words[1]));
             case "op" -> player(words[1]).op = true;
             case "vault" -> vault(words[1], words.length > 2 ? words[2] : "");
-            default -> sync(() -> dispatchCommand(console, line));
+            default -> sync(() -> dispatchCommand(console, line.startsWith("/") ? line.substring(1) : line));
         }
     }
 
@@ -307,6 +307,11 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
     @Override
     public CommandMap getCommandMap() {
         return commandMap;
+    }
+
+    @Override
+    public ConsoleCommandSender getConsoleSender() {
+        return console;
     }
 
     public ConsoleCommandSender getConsole() {

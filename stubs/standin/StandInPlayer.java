@@ -76,6 +76,12 @@ public class StandInPlayer implements Player {
         server.print("[plugin message to " + name + " on " + channel + "] " + message.length + " bytes");
     }
 
+    /** No player is hidden on the stand-in server. */
+    @Override
+    public boolean canSee(Player player) {
+        return true;
+    }
+
     @Override
     public World getWorld() {
         return WORLD;

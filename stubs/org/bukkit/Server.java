@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.UUID;
 import org.bukkit.command.CommandMap;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
@@ -35,4 +36,6 @@ public interface Server {
     String getVersion();
 
     CommandMap getCommandMap();
+
+    ConsoleCommandSender getConsoleSender();
 }

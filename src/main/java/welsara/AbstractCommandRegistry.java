@@ -53,6 +53,10 @@ abstract class AbstractCommandRegistry extends AbstractService {
         return (Command) this.commandsByName.get(name);
     }
 
+    public @Nullable Command get(String name) {
+        return getCommand(name);
+    }
+
     public void execute(CommandSender2 sender, String name, String[] args) {
         if (getLifecycle() == 0 || disabled) {
             return;

@@ -5,6 +5,7 @@ public abstract class BaseTask implements Runnable {
     static final MessageSender messageSender = new MessageSender();
     static final Reporter reporter = new Reporter();
     static final LogSink logSink = new LogSink();
+    static final LogSink logger = logSink;
     static final java.util.function.Consumer<Object> OUTPUT = message -> {
         throw new ValueException(message);
     };
@@ -49,6 +50,41 @@ public abstract class BaseTask implements Runnable {
 
     public PlayerProfile getProfile() {
         return plugin.getService(PlayerProfile.class);
+    }
+
+    public ConfigProvider getProvider() {
+        return getDatabase();
+    }
+
+    public ConfigProvider database() {
+        return getDatabase();
+    }
+
+    /** The database manager: the status lookup and its settings, the locale of the command's arguments. */
+    public ConfigProvider getManager() {
+        return getDatabase();
+    }
+
+    public ConfigProvider getContext() {
+        return getDatabase();
+    }
+
+    /** The online players and the console. */
+    public Plugin2 getCommandContext() {
+        return plugin;
+    }
+
+    public Messaging getMessenger() {
+        return messenger;
+    }
+
+    public Messaging getRenderer() {
+        return messenger;
+    }
+
+    /** The chat lock. */
+    public SessionManager getCache() {
+        return plugin.getService(SessionManager.class);
     }
 
     public static void sendMessage(Object target, Object message) {

@@ -45,7 +45,7 @@ public final class BroadcastTask extends BaseTask {
       }
 
       CommandExecutor executor = (CommandExecutor)cmd;
-      PunishmentCheck check = (new PunishmentCheck(executor, this.playerName, null, false, 0, 14, null)).build();
+      LookupRequest check = (new LookupRequest(executor, this.playerName, null, false, 0, 14, null)).build();
       if (!check.isValid()) {
          // Only announce when one of the configured conditions applies.
          if (!(check.isPermanent() && this.getCore().getConfig().isTemporaryBroadcastEnabled())

@@ -75,6 +75,16 @@ public final class BukkitPlugin extends JavaPlugin implements Plugin2 {
         return new SenderAdapter(this, (org.bukkit.command.CommandSender) sender);
     }
 
+    @Override
+    public CommandSender2[] getOnlinePlayers() {
+        return getServer().getOnlinePlayers().stream().map(this::getSender).toArray(CommandSender2[]::new);
+    }
+
+    @Override
+    public CommandSender2 getSender() {
+        return getSender(getServer().getConsoleSender());
+    }
+
     public void runSync(Runnable task) {
         getServer().getScheduler().callSyncMethod(this, Executors.callable(task));
     }

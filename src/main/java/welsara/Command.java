@@ -1,6 +1,6 @@
 package welsara;
 
-interface Command {
+interface Command extends LookupService {
     String getName();
 
     String getPermission();

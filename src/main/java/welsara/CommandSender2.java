@@ -61,4 +61,9 @@ interface CommandSender2 {
     default void send(String message) {
         sendMessage(message);
     }
+
+    /** Whether this sender is shown the other one; a platform that hides players answers for its own. */
+    default boolean canSee(CommandSender2 other) {
+        return true;
+    }
 }

@@ -27,10 +27,10 @@ public class Config2 extends AbstractService implements ErrorHandler {
         return sender.getAddress();
     }
 
-    /** A value of the settings file, looked up when a message needs it. */
+    /** A value of the settings file, looked up when a message needs it; none for no key. */
     public Object load(String key) {
         ConfigSection2 file = file();
-        return file == null ? null : file.get(key);
+        return file == null || key == null ? null : file.get(key);
     }
 
     /** The most players online at once on the proxy, kept in the settings file. */

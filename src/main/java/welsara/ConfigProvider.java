@@ -14,9 +14,12 @@ import java.sql.Statement;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.ServiceLoader;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.logging.Level;
 
@@ -242,6 +245,26 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
 
     public String getIdentifier() {
         return "H2 " + DATABASE_NAME;
+    }
+
+    public Settings getSettings() {
+        return plugin.getSettings();
+    }
+
+    /** The locale that command arguments are read in. */
+    public Locale getLocale() {
+        return Locale.getDefault();
+    }
+
+    /** The status of a player by uuid: the types of the punishments in effect, as "ban, mute"; empty when none is. */
+    public String lookup(String uuid) {
+        Set<String> types = new LinkedHashSet<>();
+        try (Storage session = open(true)) {
+            for (Punishment punishment : session.punishments(uuid, null, ContextType.ACTIVE, true, 0)) {
+                types.add(punishment.getType().name().toLowerCase(Locale.ENGLISH));
+            }
+        }
+        return String.join(", ", types);
     }
 
     /**

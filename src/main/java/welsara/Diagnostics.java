@@ -25,6 +25,24 @@ final class Diagnostics {
         return argument.trim();
     }
 
+    public static String resolveName(BaseTask task, String argument) {
+        return resolveTarget(task, argument);
+    }
+
+    public static String normalizeName(BaseTask task, String argument) {
+        return resolveTarget(task, argument);
+    }
+
+    /** The online player of the name, or null. */
+    public static CommandSender2 findOnline(BaseTask task, String name) {
+        for (CommandSender2 player : task.getPlugin().getOnlinePlayers()) {
+            if (name.equalsIgnoreCase(player.getName())) {
+                return player;
+            }
+        }
+        return null;
+    }
+
     public static void checkPermission(AbstractCommand command, String permission) {
         if (!command.getSender().hasPermission(permission)) {
             throw new ValueException(NO_PERMISSION);
@@ -36,8 +54,9 @@ final class Diagnostics {
         return args.length > 1 ? args[1] : null;
     }
 
+    /** The server that a search is limited to: the argument after the player, unless it is the last one and a page number. */
     public static String resolveSender(BaseTask task, CommandSender2 sender, String[] args) {
-        return getFilter(task, sender, args);
+        return args.length == 2 && args[1].matches("\\d+") ? null : getFilter(task, sender, args);
     }
 
     /** The player record of the key in the running command's session; a required one that is unknown ends the command. */

@@ -27,7 +27,7 @@ public final class ListCommand extends AbstractCommand {
     @Override
     public void execute(CommandSender2 sender, String[] args) {
         try {
-            String flag = PlayerLookup.flag();
+            String flag = LookupRequest.flag();
             boolean bl = bypass;
             if (flag == null && !bl) {
                 int st = state;
@@ -63,7 +63,7 @@ public final class ListCommand extends AbstractCommand {
                         sendMessage(Replacer.process((CharSequence) Messages.COUNT_MESSAGE.replace(messages[2],
                                 Integer.valueOf(list.size()))));
                         for (CommandSender2 player : list) {
-                            PlayerLookup lookup = new PlayerLookup(service, player.getId(), null, false, 0, 14,
+                            LookupRequest lookup = new LookupRequest(service, player.getId(), null, false, 0, 14,
                                     null).load();
                             if (!lookup.isEmpty()) {
                                 int count = lookup.getCount();
@@ -82,7 +82,7 @@ public final class ListCommand extends AbstractCommand {
                         primary = t;
                         throw t;
                     } finally {
-                        ResourceUtil.close(closeable, primary);
+                        Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
                     if (!sqlDatabase.handleError((Throwable) e)) {

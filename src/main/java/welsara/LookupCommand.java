@@ -36,6 +36,10 @@ public final class LookupCommand extends AbstractCommand {
             } else {
                ConfigProvider database = this.getDatabase();
                try {
+                  // lets the SQLException handler compile; the calls here do not declare it
+                  if (false) {
+                     throw (SQLException) null;
+                  }
                   Counter connection = database.connect(false);
                   database.connectionHolder().set(connection);
 

@@ -52,6 +52,8 @@ final class Messages implements CharSequence {
     static final Messages headerMessage = new Messages("names-header");
     static final Messages entryMessage = new Messages("names-entry");
     static final Messages messages = new Messages("import-done");
+    static final Messages NO_ACCOUNTS = new Messages("alts-none");
+    static final Messages SEARCH_HEADER = new Messages("search-header");
 
     private final String key;
 

@@ -11,7 +11,8 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
  * Bukkit: checks every player who joins for a ban (PlayerLoginHandler) and loads the player's mute into the mute
- * cache, both on the database thread; holds back the chat and the blocked commands of a muted player.
+ * cache, both on the database thread; holds back the chat and the blocked commands of a muted player, and all chat while
+ * the chat is locked.
  */
 @ClassMarker(value = 0)
 public final class PlayerListener extends AbstractService implements Listener, Listenable {
@@ -38,8 +39,14 @@ public final class PlayerListener extends AbstractService implements Listener, L
         plugin.getService(SessionManager.class).runTask(player.getUniqueId().toString(), player.getName(), null, null);
     }
 
+    /** While the chat is locked (SessionManager's active flag, the lock command's switch) no chat goes through. */
     @EventHandler
     public void onChat(AsyncPlayerChatEvent event) {
+        if (plugin.getService(SessionManager.class).isActive()) {
+            BukkitCompat.cancelEventDefaults(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
+            Messaging.INSTANCE.send(plugin.getSender(event.getPlayer()), Messages.chatMuted);
+            return;
+        }
         Punishment mute = muteOf(event.getPlayer());
         if (mute != null) {
             hold(event, event.getPlayer(), mute);

@@ -44,6 +44,29 @@ public interface Plugin2 {
         throw new UnsupportedOperationException("no sender adapter on " + getClass().getSimpleName());
     }
 
+    /** The online players as the plug-in's senders. */
+    default CommandSender2[] getOnlinePlayers() {
+        throw new UnsupportedOperationException("no online players on " + getClass().getSimpleName());
+    }
+
+    default CommandSender2[] getSenders() {
+        return getOnlinePlayers();
+    }
+
+    /** The console as the plug-in's sender. */
+    default CommandSender2 getSender() {
+        throw new UnsupportedOperationException("no console on " + getClass().getSimpleName());
+    }
+
+    /** The command registry. */
+    default AbstractCommandRegistry getRegistry() {
+        return getService(AbstractCommandRegistry.class);
+    }
+
+    default AbstractCommandRegistry getCommands() {
+        return getRegistry();
+    }
+
     default Config3 settings() {
         return getConfig();
     }

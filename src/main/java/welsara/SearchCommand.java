@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class SearchCommand extends AbstractCommand implements TabCompleter {
+public final class SearchCommand extends PagedCommand implements TabCompleter {
    private static String[] strings;
    protected static int mode;
    protected static boolean disabled;

@@ -1838,6 +1838,12 @@ final class SenderAdapter implements CommandSender2 {
         return senderRef.get();
     }
 
+    /** A player is not shown the players that the server hides from them. */
+    @Override
+    public boolean canSee(CommandSender2 other) {
+        return !(getSender() instanceof Player viewer && other.getSender() instanceof Player seen) || viewer.canSee(seen);
+    }
+
     @Override
     public String getAddress() {
         boolean ready = BukkitPlugin.isReady();

@@ -5,7 +5,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class SessionManager extends AbstractService {
+final class SessionManager extends AbstractService implements ToggleState {
     private ConcurrentHashMap sessions = new ConcurrentHashMap();
     private boolean active;
     private static MessageSink[] holder;
@@ -44,6 +44,17 @@ final class SessionManager extends AbstractService {
             return false;
         }
         return active;
+    }
+
+    /** The chat lock, as the lock command switches it. */
+    @Override
+    public boolean isEnabled() {
+        return isActive();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        setActive(enabled);
     }
 
     public final boolean checkSessions(String first, String second) {

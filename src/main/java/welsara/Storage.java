@@ -17,6 +17,8 @@ import java.util.Map;
 /** A database session: one pooled connection, handed to each database action and closed after it. */
 public abstract class Storage implements Closeable {
     private static final int[] FLAGS = new int[0];
+    /** How many punishments of a type a page of the search holds. */
+    static final int SEARCH_PAGE = 10;
     protected final Plugin2 plugin;
     protected final Connection connection;
     private ConfigProvider database;
@@ -423,15 +425,16 @@ public abstract class Storage implements Closeable {
         return plugin.getService(SessionManager.class);
     }
 
-    public List<Punishment> searchRecords(String text, ContextType type, String server, int limit) {
-        boolean anyType = type == null || type == ContextType.HISTORY || type == ContextType.DEFAULT;
+    /** The page (of SEARCH_PAGE, newest first; 0: all) of the punishments of the type (null: any) that mention the text. */
+    public List<Punishment> searchRecords(String text, ContextType type, String server, int page) {
         List<Punishment> found = new ArrayList<>();
+        int skip = (page - 1) * SEARCH_PAGE;
         try {
-            for (Map<String, Object> row : searchPunishments(text, anyType ? null : type.name(), 0)) {
+            for (Map<String, Object> row : searchPunishments(text, type == null ? null : type.name(), 0)) {
                 Punishment punishment = mapRow(row);
-                if (server == null || server.equals(punishment.getServer())) {
+                if ((server == null || server.equals(punishment.getServer())) && skip-- <= 0) {
                     found.add(punishment);
-                    if (limit > 0 && found.size() >= limit) {
+                    if (page > 0 && found.size() >= SEARCH_PAGE) {
                         break;
                     }
                 }

@@ -20,12 +20,12 @@ public final class j5 implements Iterable<Integer> {
 
             @Override
             public boolean hasNext() {
-                return next < end;
+                return next <= end;
             }
 
             @Override
             public int b() {
-                if (next >= end) {
+                if (next > end) {
                     throw new NoSuchElementException();
                 }
                 return next++;

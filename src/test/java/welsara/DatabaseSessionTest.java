@@ -45,7 +45,7 @@ class DatabaseSessionTest {
             Punishment ban = Storage.findPunishment(session, UUID, "10.0.0.2", ContextType.BAN, null, false, false, 56, null);
             assertEquals("griefing", ban.getReason().toString());
             assertFalse(ban.isExpiredAt(session.currentTime()));
-            assertEquals(1, session.searchRecords("grief", ContextType.HISTORY, null, 10).size());
+            assertEquals(1, session.searchRecords("grief", ContextType.BAN, null, 1).size());
             assertTrue(session.listEntries("Alice", UUID, ContextType.HISTORY, "survival", true, 10).isEmpty());
             assertEquals(1L, session.countPunishments("BAN"));
             assertEquals(ConfigProvider.SCHEMA_VERSION, session.getVersion());

@@ -50,8 +50,9 @@ public class SimpleCommandMap implements CommandMap {
 
     @Override
     public boolean dispatch(CommandSender sender, String commandLine) throws CommandException {
-        String[] words = commandLine.trim().split(" ");
-        if (words.length == 0 || words[0].isEmpty()) {
+        // a line that starts with a space names the empty label
+        String[] words = commandLine.split(" ");
+        if (words.length == 0) {
             return false;
         }
         String label = words[0].toLowerCase(Locale.ROOT);

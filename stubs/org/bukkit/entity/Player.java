@@ -24,4 +24,6 @@ public interface Player extends CommandSender, OfflinePlayer {
     void sendPluginMessage(Plugin source, String channel, byte[] message);
 
     World getWorld();
+
+    boolean canSee(Player player);
 }
