@@ -59,12 +59,18 @@ final class Diagnostics {
         return args.length == 2 && args[1].matches("\\d+") ? null : getFilter(task, sender, args);
     }
 
-    /** The player record of the key in the running command's session; a required one that is unknown ends the command. */
+    /**
+     * The player record of the key in the running command's session; a required one that is unknown ends the command,
+     * any other unknown key stands for itself: a name, or a uuid without a name.
+     */
     public static Permission lookupTarget(BaseTask task, String target, boolean required) {
         Storage session = task.getPlugin().getService(ConfigProvider.class).current().get();
         Permission found = session == null ? null : session.find(target);
         if (found == null && required) {
             throw BaseTask.reporter.error();
+        }
+        if (found == null) {
+            return IdentifierUtils.isUuid(target) ? new Permission(null, target, null, null) : new Permission(target, null, null, null);
         }
         return found;
     }

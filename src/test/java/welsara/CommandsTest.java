@@ -65,6 +65,7 @@ class CommandsTest {
         assertEquals(1, count(run(SearchCommand.class, "Bob"), "history-mute"));
         assertEquals(0, count(run(SearchCommand.class, "Bob", "2"), "history-mute"));
         assertTrue(run(SearchCommand.class, "Bob", "0").contains("[console] search-usage"));
+        assertEquals(1, count(run(SearchCommand.class, "spa"), "history-warning"));
         String names = run(ListCommand2.class, "10.0.0.1");
         assertTrue(names.startsWith("[console] names-header"), names);
         assertEquals(2, count(names, "names-entry"), names);
