@@ -90,6 +90,12 @@ public class StandInPlayer implements Player {
         server.print("[plugin message from " + name + " on channel '" + channel + "'] " + String.join(" | ", strings));
     }
 
+    /** No player is hidden on the stand-in server. */
+    @Override
+    public boolean canSee(Player player) {
+        return true;
+    }
+
     @Override
     public World getWorld() {
         return WORLD;

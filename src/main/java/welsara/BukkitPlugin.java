@@ -87,6 +87,11 @@ public final class BukkitPlugin extends JavaPlugin implements Plugin2 {
         return getServer().getOnlinePlayers().stream().map(this::getSender).toArray(CommandSender2[]::new);
     }
 
+    @Override
+    public CommandSender2 getSender() {
+        return getSender(getServer().getConsoleSender());
+    }
+
     public void runSync(Runnable task) {
         getServer().getScheduler().callSyncMethod(this, Executors.callable(task));
     }
