@@ -2,6 +2,8 @@
 package standin;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,6 +58,7 @@ import org.bukkit.plugin.ServicePriority;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.Messenger;
+import org.bukkit.plugin.messaging.PluginMessageListener;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
@@ -72,6 +75,7 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
     private final Map<UUID, StandInPlayer> known = new ConcurrentHashMap<>();
     private final List<Plugin> plugins = new CopyOnWriteArrayList<>();
     private final Set<String> channels = Collections.synchronizedSet(new HashSet<>());
+    private final Map<String, List<PluginMessageListener>> incoming = new ConcurrentHashMap<>();
     private final Map<Class<?>, RegisteredServiceProvider<?>> services = new ConcurrentHashMap<>();
     private final ConsoleCommandSender console = new Console();
     private final StandInPermission permission = new StandInPermission(this);
@@ -162,6 +166,7 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
             case "quit" -> quit(player(words[1]));
             case "op" -> player(words[1]).op = true;
             case "vault" -> vault(words[1], words.length > 2 ? words[2] : "");
+            case "message" -> message(player(words[1]), words.length > 2 ? words[2] : "");
             default -> sync(() -> dispatchCommand(console, line));
         }
     }
@@ -248,6 +253,26 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
             player.online = true;
             out.println("[server] " + name + " joined from " + address);
             callEvent(new PlayerJoinEvent(player, name + " joined the game"));
+            return null;
+        });
+    }
+
+    /**
+     * A plug-in message that comes in from the proxy through the player: 'CHANNEL' S1 | S2 | ..., the strings written
+     * with writeUTF, as the stand-in player prints one that it sends. It reaches the listeners of the channel.
+     */
+    public void message(StandInPlayer player, String line) throws Exception {
+        String[] parts = line.split(" ", 2);
+        String channel = parts[0].replace("'", "");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream data = new DataOutputStream(bytes);
+        for (String part : (parts.length > 1 ? parts[1] : "").split("\\|", -1)) {
+            data.writeUTF(part.trim());
+        }
+        sync(() -> {
+            for (PluginMessageListener listener : incoming.getOrDefault(channel, List.of())) {
+                listener.onPluginMessageReceived(channel, player, bytes.toByteArray());
+            }
             return null;
         });
     }
@@ -530,6 +555,11 @@ public class BukkitServer implements Server, PluginManager, BukkitScheduler, Mes
     @Override
     public boolean isOutgoingChannelRegistered(Plugin owner, String channel) {
         return channels.contains(channel);
+    }
+
+    @Override
+    public void registerIncomingPluginChannel(Plugin owner, String channel, PluginMessageListener listener) {
+        incoming.computeIfAbsent(channel, name -> new CopyOnWriteArrayList<>()).add(listener);
     }
 
     // ServicesManager

@@ -353,6 +353,11 @@ final class BukkitCompat {
       ready = n;
    }
 
+   /** The BungeeCord channel that sendPluginMessage sends on (its name is hidden); the message bus uses it too. */
+   static String channel() {
+      return decodedStrings[3];
+   }
+
    public static boolean isReady() {
       return ready;
    }

@@ -31,6 +31,11 @@ public abstract class Counter extends Storage {
         }
     }
 
+    /** Sends a message to the other servers: the session hands it on to the plug-in's message bus. */
+    public void send(CommandType type, String value) {
+        getPlatform().getService(CommandGroup.class).send(type, value);
+    }
+
     public static void storeName(Counter counter, String name, String uuid, String address, boolean keepDate, int defaults, Object marker) {
         Storage.record(counter, uuid, name, address, keepDate, defaults, marker);
     }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import org.bukkit.entity.Player;
 
 @ProviderType(value = 0)
-class DebugLog extends PlayerProvider {
+class DebugLog extends PlayerSource {
    protected static boolean stopped;
    protected static int phase;
    private static String tag;
@@ -16,7 +16,7 @@ class DebugLog extends PlayerProvider {
    }
 
    @Override
-   public void update() {
+   public void refresh() {
       boolean ready = BukkitPlugin.isReady();
       boolean halted = stopped;
       if (ready) {
@@ -29,7 +29,7 @@ class DebugLog extends PlayerProvider {
    }
 
    @Override
-   public int getPlayerCount() {
+   public int countPlayers() {
       boolean ready = BukkitPlugin.isReady();
       boolean halted = stopped;
       if (ready) {
@@ -52,7 +52,7 @@ class DebugLog extends PlayerProvider {
    }
 
    @Override
-   public PlayerRef[] getPlayers() {
+   public CommandSender2[] listPlayers() {
       boolean ready = BukkitPlugin.isReady();
       boolean halted = stopped;
       if (ready && !halted) {
@@ -62,10 +62,10 @@ class DebugLog extends PlayerProvider {
             if (!halted && !halted) {
                if (onlinePlayers.isEmpty()) {
                   if (!halted) {
-                     return PlayerRef.EMPTY;
+                     return CommandSender2.EMPTY;
                   }
                } else if (!halted) {
-                  PlayerRef[] players = new PlayerRef[onlinePlayers.size()];
+                  CommandSender2[] players = new CommandSender2[onlinePlayers.size()];
                   if (!halted && !halted) {
                      int index = 0;
                      if (!halted && !halted) {

@@ -2,5 +2,5 @@ package welsara;
 
 public interface EntryFactory {
 
-    Object create(boolean flag, long size);
+    Object getPlayers(boolean useCache, long maxAge);
 }

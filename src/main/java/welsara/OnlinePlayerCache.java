@@ -10,7 +10,7 @@ import lombok.SneakyThrows;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
-final class OnlinePlayerCache extends DebugLog {
+final class OnlinePlayerCache extends DebugLog implements EntryFactory {
    private static final long cacheMillis = 100L;
    private static final Player[] EMPTY_PLAYERS;
    private static Method onlinePlayersMethod;
@@ -40,7 +40,7 @@ final class OnlinePlayerCache extends DebugLog {
    }
 
    @Override
-   public int playerCount() {
+   public int countPlayers() {
       if (RuntimeGuard.getKey() != null) {
          return -650447882;
       }
@@ -53,7 +53,7 @@ final class OnlinePlayerCache extends DebugLog {
          return null;
       }
 
-      ((Config2) ConfigSection.get(Config2.class)).report(e, 0);
+      ((Config2) this.plugin.get(Config2.class)).report(e, 0);
       return EMPTY_PLAYERS;
    }
 
@@ -66,20 +66,20 @@ final class OnlinePlayerCache extends DebugLog {
    }
 
    @Override
-   public void reset() {
+   public void unregister() {
       if (RuntimeGuard.getKey() != null) {
          return;
       }
    }
 
    @Override
-   public void register() {
+   public void refresh() {
       String key = RuntimeGuard.getKey();
       if (key != null) {
          return;
       }
 
-      ConfigSection.register(this);
+      this.plugin.attach(this);
    }
 
    @SneakyThrows
@@ -101,7 +101,7 @@ final class OnlinePlayerCache extends DebugLog {
    }
 
    @Override
-   public CommandSender2[] getPlayerDataArray() {
+   public CommandSender2[] listPlayers() {
       if (RuntimeGuard.getKey() != null) {
          return null;
       }
@@ -114,7 +114,7 @@ final class OnlinePlayerCache extends DebugLog {
 
       CommandSender2[] values = new CommandSender2[length];
       for (int i = 0; i < length; ++i) {
-         values[i] = ConfigSection.wrap(players[i]);
+         values[i] = this.plugin.wrapPlayer(players[i]);
       }
 
       return values;

@@ -1,8 +1,8 @@
 package welsara;
 
 /**
- * A platform's source of the online players (PlayerCounter on BungeeCord). refresh hooks it into the plug-in when it
- * is loaded, unregister takes it out again.
+ * A platform's source of the online players (PlayerCounter on BungeeCord, DebugLog and OnlinePlayerCache on Bukkit).
+ * refresh hooks it into the plug-in when it is loaded, unregister takes it out again.
  */
 abstract class PlayerSource {
     protected final Plugin2 plugin;

@@ -8,7 +8,7 @@ final class ThreadCache extends ThreadLocal
         if (RuntimeGuard.getState() != null || ThreadCache.disabled || ThreadCache.disabled) {
             return null;
         }
-        return new TimedReference(new SoftReference<>(this.factory.create(false, 100L)), System.currentTimeMillis());
+        return new TimedReference(new SoftReference<>(this.factory.getPlayers(false, 100L)), System.currentTimeMillis());
     }
     
     @Override

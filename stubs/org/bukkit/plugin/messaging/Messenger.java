@@ -7,4 +7,6 @@ public interface Messenger {
     void registerOutgoingPluginChannel(Plugin plugin, String channel);
 
     boolean isOutgoingChannelRegistered(Plugin plugin, String channel);
+
+    void registerIncomingPluginChannel(Plugin plugin, String channel, PluginMessageListener listener);
 }
