@@ -56,9 +56,12 @@ public interface Plugin2 {
     default void removePlayer(Object player) {
     }
 
-    /** The players online on this server or proxy, as the plug-in's senders; each platform plug-in gives its own. */
+    /**
+     * The players online on this server or proxy, as the plug-in's senders: those of the player source that hooked
+     * itself in (on BungeeCord DisconnectListener, a PlayerCounter); BukkitPlugin asks its server.
+     */
     default CommandSender2[] getOnlinePlayers() {
-        throw new UnsupportedOperationException("no online players on " + getClass().getSimpleName());
+        return services().players().listPlayers();
     }
 
     /** The plug-in's name on its host; each platform plug-in gives its own. */

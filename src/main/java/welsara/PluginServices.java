@@ -29,6 +29,7 @@ public final class PluginServices {
     private final InstanceFactory factory;
     private final List<AbstractService> services = new CopyOnWriteArrayList<>();
     private final List<Listenable> attached = new CopyOnWriteArrayList<>();
+    private volatile PlayerSource players;
     private ExecutorService async;
     private ScheduledExecutorService timer;
     private ExecutorService database;
@@ -103,10 +104,18 @@ public final class PluginServices {
         return null;
     }
 
+    /** Keeps a listener that hooks itself in, to take it out at disable; a source of the online players is kept as such. */
     public void attach(Object listener) {
+        if (listener instanceof PlayerSource) {
+            players = (PlayerSource) listener;
+        }
         if (listener instanceof Listenable) {
             attached.add((Listenable) listener);
         }
+    }
+
+    PlayerSource players() {
+        return players;
     }
 
     public void execute(Runnable task) {

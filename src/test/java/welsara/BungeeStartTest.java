@@ -65,6 +65,31 @@ class BungeeStartTest {
         }
     }
 
+    /** The announcement reaches the online players through DisconnectListener, the player source that hooked itself in. */
+    @Test
+    void aNewBanIsAnnouncedOnTheProxyAndDisconnectsItsOnlineTarget(@TempDir Path plugins) throws Exception {
+        Path dataFolder = plugins.resolve("Backend");
+        Files.createDirectories(dataFolder);
+        Files.writeString(dataFolder.resolve("config.yml"), "messages:\n  player-permanent: You are banned.\n");
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        BungeeProxy proxy = new BungeeProxy(new PrintStream(output, true, StandardCharsets.UTF_8));
+        BungeePlugin plugin = (BungeePlugin) proxy.start(dataFolder.toFile());
+        proxy.handle("join Alice 10.0.0.1");
+        Punishment ban;
+        try (Storage session = plugin.getService(ConfigProvider.class).openSession()) {
+            String alice = UUID.nameUUIDFromBytes("OfflinePlayer:Alice".getBytes(StandardCharsets.UTF_8)).toString();
+            session.insertPunishment("BAN", alice, "Alice", "cheating", "lobby", "Console", "*", null, session.currentTime(), -1L, false, false, true);
+            ban = session.findPunishment(alice, null, ContextType.BAN, null, false, false);
+        }
+        new PacketTask(ban, false, plugin.getSender(proxy.getPlayer("Alice")), null, plugin.getSender(proxy.getConsole()), "Alice was banned.", plugin, true, false).run();
+        for (int i = 0; i < 100 && !output.toString(StandardCharsets.UTF_8).contains("[proxy] Alice disconnected"); i++) {
+            Thread.sleep(20);
+        }
+        proxy.stop();
+        String printed = output.toString(StandardCharsets.UTF_8);
+        assertTrue(printed.contains("[console] Alice was banned.") && printed.contains("[proxy] Alice disconnected: You are banned."), printed);
+    }
+
     /** The served PluginManager runs no command line whose first word is empty, and every command name is hidden (README). */
     @Test
     void theCommandThatThePluginManagerHoldsUnderTheEmptyNameRepliesToTheConsole(@TempDir Path plugins) throws Exception {
