@@ -52,6 +52,11 @@ public abstract class BaseTask implements Runnable {
         return plugin.getService(PlayerProfile.class);
     }
 
+    /** The sender a task runs for: one that is given none runs for the console, which speaks for the server. */
+    public CommandSender2 getSender() {
+        return plugin.getSender();
+    }
+
     /** Announces and enforces punishments. */
     public PunishmentHandler getDispatcher() {
         return new PunishmentHandler();

@@ -62,6 +62,16 @@ interface CommandSender2 {
         sendMessage(message);
     }
 
+    /** Whether notices that the permission lets pass over pass this sender over: a player who holds it. */
+    default boolean hasAccess(byte kind, String permission) {
+        return isPlayer() && hasPermission(permission);
+    }
+
+    /** Sends the message to this sender and to every online player who holds the permission. */
+    default void broadcast(String message, String permission) {
+        new PunishmentHandler().broadcast(this, message, permission);
+    }
+
     /** Whether this sender is shown the other one; a platform that hides players answers for its own. */
     default boolean canSee(CommandSender2 other) {
         return true;
