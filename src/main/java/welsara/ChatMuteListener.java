@@ -323,7 +323,7 @@ public final class ChatMuteListener implements PluginListener {
          }
       }
       this.muteService = (SessionManager) this.services.getService(SessionManager.class);
-      if (Counter3.getFlowCounter() != 0) {
+      if (FlowState.primary() != 0) {
          setReady(!notReady);
       }
    }

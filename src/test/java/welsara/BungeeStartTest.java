@@ -32,9 +32,9 @@ class BungeeStartTest {
         assertTrue(output.toString(StandardCharsets.UTF_8).contains("[proxy] Backend disabled"));
     }
 
-    /** Counter3's class fails to load, so the server-connect check and the peak count stop there (README). */
+    /** Counter3's class fails to load, so the server-connect check, the chat hold and the peak count stop there (README). */
     @Test
-    void aJoinIsRecordedByTheLoginCheckAndLoadsTheMuteAndTheListenersGetTheConnectAndTheQuit(@TempDir Path plugins) throws Exception {
+    void aJoinIsRecordedByTheLoginCheckAndLoadsTheMuteAndTheListenersGetTheConnectTheChatAndTheQuit(@TempDir Path plugins) throws Exception {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         BungeeProxy proxy = new BungeeProxy(new PrintStream(output, true, StandardCharsets.UTF_8));
         BungeePlugin plugin = (BungeePlugin) proxy.start(plugins.resolve("Backend").toFile());
@@ -51,11 +51,16 @@ class BungeeStartTest {
                 Thread.sleep(20);
             }
             assertNotNull(mutes.getSessions().get(UUID.fromString(alice)));
+            console.type("chat Alice hello");
+            for (int i = 0; i < 100 && !output.toString(StandardCharsets.UTF_8).contains("[to Alice]"); i++) {
+                Thread.sleep(20);
+            }
             console.type("quit Alice");
         }
         String printed = output.toString(StandardCharsets.UTF_8);
         assertTrue(printed.contains("[proxy] Alice joined lobby from 10.0.0.1"), printed);
         assertTrue(printed.contains("Error dispatching event ServerConnectEvent(player=StandInProxiedPlayer(Alice)"), printed);
+        assertTrue(printed.contains("[to Alice] chat-muted") && printed.contains("to listener welsara.ChatMuteListener"), printed);
         assertTrue(printed.contains("to listener welsara.DisconnectListener"), printed);
         database.start();
         try (Storage session = database.openSession()) {
