@@ -62,6 +62,7 @@ public final class PluginServices {
     }
 
     public void disable() {
+        shutdown(async);
         shutdown(timer);
         shutdown(database);
         List<AbstractService> reversed = new ArrayList<>(services);
