@@ -2,12 +2,11 @@ package welsara;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Level;
 
 /**
  * BungeeCord: loads the plug-in's listeners (each PluginListener class with a Plugin2 constructor: the chat mute check
  * and DisconnectListener, the online-player source that registers itself) when PluginBootstrap starts, and takes them
- * out when it stops. A listener that cannot be created is logged and left out.
+ * out when it stops.
  */
 @Marker(value = 1)
 final class Handler extends AbstractService {
@@ -21,11 +20,7 @@ final class Handler extends AbstractService {
         InstanceFactory factory = plugin.getInstanceFactory();
         for (Class<?> type : factory.classes()) {
             if (PluginListener.class.isAssignableFrom(type) && !type.isInterface()) {
-                try {
-                    listeners.addAll(factory.createInstances(type.asSubclass(PluginListener.class), new Class[] {Plugin2.class}, new Object[] {plugin}));
-                } catch (RuntimeException | LinkageError e) {
-                    plugin.getLogger().log(Level.SEVERE, "cannot load " + type.getSimpleName(), e);
-                }
+                listeners.addAll(factory.createInstances(type.asSubclass(PluginListener.class), new Class[] {Plugin2.class}, new Object[] {plugin}));
             }
         }
         for (PluginListener listener : listeners) {
