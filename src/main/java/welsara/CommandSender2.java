@@ -69,7 +69,7 @@ interface CommandSender2 {
 
     /** Sends the message to this sender and to every online player who holds the permission. */
     default void broadcast(String message, String permission) {
-        new PunishmentHandler().broadcast(this, message, permission);
+        Messaging.INSTANCE.send(this, message, permission);
     }
 
     /** Whether this sender is shown the other one; a platform that hides players answers for its own. */

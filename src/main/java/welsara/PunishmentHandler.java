@@ -18,15 +18,7 @@ final class PunishmentHandler {
 
     /** Sends the message to the sender and to every online player who holds the permission. */
     void broadcast(CommandSender2 sender, CharSequence message, String permission) {
-        String text = String.valueOf(message);
-        if (sender != null) {
-            sender.sendMessage(text);
-        }
-        for (CommandSender2 player : Config4.INSTANCE.getPlugin().getOnlinePlayers()) {
-            if (player.hasPermission(permission) && (sender == null || !player.getName().equals(sender.getName()))) {
-                player.sendMessage(text);
-            }
-        }
+        Messaging.INSTANCE.send(sender, message, permission);
     }
 
     /**
