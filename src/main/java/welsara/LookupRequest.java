@@ -71,7 +71,7 @@ final class LookupRequest {
                 Punishment ban = session.findPunishment(account.getIdentifier(), account.getName(), ContextType.BAN, null, false, false);
                 if (ban != null) {
                     banned++;
-                    permanent |= ban.getEnd() <= 0;
+                    permanent |= ban.isExpired();
                 }
             }
         }
