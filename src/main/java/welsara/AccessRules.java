@@ -103,8 +103,8 @@ final class AccessRules
         if (StringHelper.getStrings() == null || AccessRules.guard) {
             return false;
         }
-        // bit 2 set: the caller left checkOverride at its default
-        if ((mask & 0x2) != 0x0) {
+        // bit 2 (0x4, the third parameter) set: the caller left checkOverride at its default
+        if ((mask & 0x4) != 0x0) {
             if (AccessRules.guard) {
                 return false;
             }

@@ -48,7 +48,7 @@ public final class BroadcastTask extends BaseTask {
       LookupRequest check = (new LookupRequest(executor, this.playerName, null, false, 0, 14, null)).build();
       if (!check.isValid()) {
          // Only announce when one of the configured conditions applies.
-         if (!(check.isPermanent() && this.getCore().getConfig().isTemporaryBroadcastEnabled())
+         if (!(check.isPermanent() && this.getCore().getConfig().isPermanentBroadcastEnabled())
                && !(check.isAlternate() && this.getCore().getConfig().isAlternateBroadcastEnabled())
                && check.getLevel() < this.getCore().getConfig().getMinimumLevel()) {
             return;

@@ -108,8 +108,8 @@ public final class Config3 {
         return flag("verbose", false);
     }
 
-    public boolean isTemporaryBroadcastEnabled() {
-        return flag("alerts.temporary", true);
+    public boolean isPermanentBroadcastEnabled() {
+        return flag("alerts.permanent", true);
     }
 
     public boolean isAlternateBroadcastEnabled() {
