@@ -67,9 +67,9 @@ public final class CommandHandler extends AbstractCommand
                             }
                         }
                         for (final CommandSender2 staffMember : staff2) {
-                            final Iterator iterator2 = ((Iterable)new j5(0, 101)).iterator();
+                            final Iterator iterator2 = ((Iterable)new IntRange(0, 101)).iterator();
                             while (iterator2.hasNext()) {
-                                ((eZ)iterator2).b();
+                                ((IntIterator)iterator2).nextInt();
                                 staffMember.send(CommandHandler.strings[9]);
                                 if (guard == null) {
                                     break;

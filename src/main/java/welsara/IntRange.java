@@ -3,19 +3,19 @@ package welsara;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class j5 implements Iterable<Integer> {
+public final class IntRange implements Iterable<Integer> {
 
     private final int start;
     private final int end;
 
-    public j5(int start, int end) {
+    public IntRange(int start, int end) {
         this.start = start;
         this.end = end;
     }
 
     @Override
     public Iterator<Integer> iterator() {
-        return new eZ() {
+        return new IntIterator() {
             private int next = start;
 
             @Override
@@ -24,7 +24,7 @@ public final class j5 implements Iterable<Integer> {
             }
 
             @Override
-            public int b() {
+            public int nextInt() {
                 if (next > end) {
                     throw new NoSuchElementException();
                 }
