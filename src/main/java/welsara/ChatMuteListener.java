@@ -90,46 +90,43 @@ public final class ChatMuteListener implements PluginListener {
                } else if (!disabled) {
                   Connection connection = event.getSender();
                   if (!disabled) {
-                     ProxiedPlayer sender;
+                     ProxiedPlayer player;
                      if (connection instanceof ProxiedPlayer) {
                         if (disabled) {
                            return;
                         }
-                        sender = (ProxiedPlayer) connection;
+                        player = (ProxiedPlayer) connection;
                      } else {
-                        sender = null;
+                        player = null;
                      }
-                     ProxiedPlayer player = sender;
                      if (player == null) {
                         return;
                      }
                      String message = event.getMessage();
                      if (this.muteService.isActive() && !player.hasPermission(strings[0]) && !player.hasPermission(strings[1])) {
-                        Character first = StringUtils.getOrNull((CharSequence) message, 0);
+                        Character first = StringUtils.getOrNull(message, 0);
                         if (first == null || first.charValue() != '/') {
                            handleBlockedChat$default(this, event, player, null, 4, null);
                            if (!ready) {
                               return;
                            }
                         }
-                        CharSequence text = (CharSequence) message;
                         char[] delimiters = new char[1];
                         delimiters[0] = ' ';
-                        String command = (String) StringUtils.split(text, delimiters, false, 0, 6, null).get(0);
+                        String command = (String) StringUtils.split(message, delimiters, false, 0, 6, null).get(0);
                         Config3 config = this.configProvider.getConfig();
-                        String lowered = message.toLowerCase(Locale.ENGLISH);
-                        Preconditions.checkNotNullValue(lowered, strings[2]);
-                        String normalized = lowered;
-                        if (StringUtils.containsText((CharSequence) normalized, (CharSequence) strings[3], false, 2, null)) {
+                        String normalized = message.toLowerCase(Locale.ENGLISH);
+                        Preconditions.checkNotNullValue(normalized, strings[2]);
+                        if (StringUtils.containsText(normalized, strings[3], false, 2, null)) {
                            PatternHolder pattern = new PatternHolder(strings[4]);
-                           normalized = pattern.replaceFirst((CharSequence) normalized, strings[5]);
+                           normalized = pattern.replaceFirst(normalized, strings[5]);
                         }
-                        if (StringUtils.containsChar((CharSequence) command, ':', false, 2, null) && config.isSealed()) {
+                        if (StringUtils.containsChar(command, ':', false, 2, null) && config.isSealed()) {
                            PatternHolder pattern = new PatternHolder(strings[6]);
-                           normalized = pattern.replace((CharSequence) normalized, strings[7]);
+                           normalized = pattern.replace(normalized, strings[7]);
                         }
                         if (!config.getEntries().contains(normalized)) {
-                           Iterable prefixes = (Iterable) config.getNotes();
+                           Iterable prefixes = config.getNotes();
                            boolean matched;
                            search: {
                               if (!(prefixes instanceof Collection) || !((Collection) prefixes).isEmpty()) {
@@ -166,30 +163,28 @@ public final class ChatMuteListener implements PluginListener {
                      if (punishment == null) {
                         return;
                      }
-                     Character first = StringUtils.getOrNull((CharSequence) message, 0);
+                     Character first = StringUtils.getOrNull(message, 0);
                      if (first == null || first.charValue() != '/') {
                         this.handleBlockedChat(event, player, punishment);
                         if (!ready) {
                            return;
                         }
                      }
-                     CharSequence text = (CharSequence) message;
                      char[] delimiters = new char[1];
                      delimiters[0] = ' ';
-                     String command = (String) StringUtils.split(text, delimiters, false, 0, 6, null).get(0);
+                     String command = (String) StringUtils.split(message, delimiters, false, 0, 6, null).get(0);
                      Config3 config = this.configProvider.getConfig();
-                     String lowered = message.toLowerCase(Locale.ENGLISH);
-                     Preconditions.checkNotNullValue(lowered, strings[8]);
-                     String normalized = lowered;
-                     if (StringHelper.containsMarker((CharSequence) normalized)) {
-                        normalized = StringHelper.hashOf((CharSequence) normalized);
+                     String normalized = message.toLowerCase(Locale.ENGLISH);
+                     Preconditions.checkNotNullValue(normalized, strings[8]);
+                     if (StringHelper.containsMarker(normalized)) {
+                        normalized = StringHelper.hashOf(normalized);
                      }
-                     if (StringUtils.containsChar((CharSequence) command, ':', false, 2, null) && config.isSealed()) {
+                     if (StringUtils.containsChar(command, ':', false, 2, null) && config.isSealed()) {
                         PatternHolder pattern = new PatternHolder(strings[9]);
-                        normalized = pattern.replace((CharSequence) normalized, strings[10]);
+                        normalized = pattern.replace(normalized, strings[10]);
                      }
                      if (!config.getKeys().contains(normalized)) {
-                        Iterable prefixes = (Iterable) config.getHistory();
+                        Iterable prefixes = config.getHistory();
                         boolean matched;
                         search: {
                            if (!(prefixes instanceof Collection) || !((Collection) prefixes).isEmpty()) {
@@ -234,7 +229,7 @@ public final class ChatMuteListener implements PluginListener {
       boolean notReady = isNotReady();
       int stage = ChatMuteListener.stage;
       this.services = services;
-      this.configProvider = (Config2) this.services.getService(Config2.class);
+      this.configProvider = this.services.getService(Config2.class);
       stageCheck: {
          if (stage != 0) {
             int state;
@@ -322,7 +317,7 @@ public final class ChatMuteListener implements PluginListener {
             }
          }
       }
-      this.muteService = (SessionManager) this.services.getService(SessionManager.class);
+      this.muteService = this.services.getService(SessionManager.class);
       if (FlowState.primary() != 0) {
          setReady(!notReady);
       }
@@ -404,12 +399,10 @@ public final class ChatMuteListener implements PluginListener {
                   } catch (NullPointerException exception) {
                      if (notReady) {
                         if (!disabled) {
-                           CommandSender2 target = sender;
                            if (!disabled) {
-                              CharSequence text = (CharSequence) Messages.chatMuted;
                               if (!disabled && !disabled) {
                                  if (!disabled && !disabled) {
-                                    Messaging.INSTANCE.send(target, text);
+                                    Messaging.INSTANCE.send(sender, Messages.chatMuted);
                                     if (!disabled) {
                                        break notify;
                                     }
@@ -425,7 +418,7 @@ public final class ChatMuteListener implements PluginListener {
                   if (disabled || disabled) {
                      return;
                   }
-                  this.muteService.dispatch(sender, (CharSequence) event.getMessage(), punishment);
+                  this.muteService.dispatch(sender, event.getMessage(), punishment);
                   if (disabled) {
                      return;
                   }
