@@ -9,7 +9,6 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.text.ParseException;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Logger;
@@ -152,7 +151,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                             if (flag || flag) {
                                 return true;
                             }
-                            ((Config2) getPlugin().getService(Config2.class)).handleException(e, 0);
+                            getPlugin().getService(Config2.class).handleException(e, 0);
                             if (flag) {
                                 return true;
                             }
@@ -506,17 +505,17 @@ abstract class AbstractSyncTask extends CloudMessenger {
      * otherwise logs a warning.
      *
      * @param counter The punishment store.
-     * @param note    The punishment to add.
-     * @param icount  The first counter to increment.
-     * @param ucount  The second counter to increment.
+     * @param punishment The punishment to add.
+     * @param insertCount The first counter to increment.
+     * @param updateCount The second counter to increment.
      */
-    public final void removeEntry(Counter counter, Punishment note, AtomicLong icount, AtomicLong ucount) {
+    public final void removeEntry(Counter counter, Punishment punishment, AtomicLong insertCount, AtomicLong updateCount) {
         String[] decoded = getDecodedStrings();
         boolean flag = AbstractSyncTask.controlFlag;
         if (decoded == null && !flag) {
             int mode = AbstractSyncTask.controlMode;
             if (!flag && !flag) {
-                String target = note.getTarget();
+                String target = punishment.getTarget();
                 if (!flag && !flag) {
                     Punishment existing = Counter.findPunishment(counter, null, target, ContextType.DEFAULT, null, false, false, 56, null);
                     found: {
@@ -524,9 +523,9 @@ abstract class AbstractSyncTask extends CloudMessenger {
                             existing.getClass();
                         } catch (NullPointerException e) {
                             if (!flag && !flag) {
-                                counter.add(note);
+                                counter.add(punishment);
                                 if (!flag && !flag) {
-                                    icount.incrementAndGet();
+                                    insertCount.incrementAndGet();
                                     if (!flag && !flag) {
                                         scramble: {
                                             if (mode != 0) {
@@ -667,7 +666,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                             }
                                         }
                                         if (!flag) {
-                                            ucount.incrementAndGet();
+                                            updateCount.incrementAndGet();
                                             if (!flag) {
                                                 break found;
                                             }
@@ -682,7 +681,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                         if (flag) {
                             return;
                         }
-                        getPlugin().getLogger().warning(Preconditions.stringPlus(strings[9], (Object) target));
+                        getPlugin().getLogger().warning(Preconditions.stringPlus(strings[9], target));
                         if (flag) {
                             return;
                         }
@@ -848,9 +847,9 @@ abstract class AbstractSyncTask extends CloudMessenger {
             }
         }
         logger = plugin.getLogger();
-        cache = ServiceRegistry.lazy((Supplier) MapHolder.INSTANCE);
-        insertCounter = ServiceRegistry.lazy((Supplier) AtomicLongHolder.INSTANCE);
-        updateCounter = ServiceRegistry.lazy((Supplier) CounterHolder.INSTANCE);
+        cache = ServiceRegistry.lazy(MapHolder.INSTANCE);
+        insertCounter = ServiceRegistry.lazy(AtomicLongHolder.INSTANCE);
+        updateCounter = ServiceRegistry.lazy(CounterHolder.INSTANCE);
     }
 
     public void sendMessage(CommandSender2 sender) {
@@ -858,9 +857,9 @@ abstract class AbstractSyncTask extends CloudMessenger {
         boolean flag = AbstractSyncTask.controlFlag;
         if (decoded == null && !flag && !flag) {
             CloudMessenger.output.send(sender,
-                    (CharSequence) Replacer.replace(
-                            (CharSequence) Messages.messages.format(strings[0], getInsertCounter()),
-                            (CharSequence) strings[1],
+                    Replacer.replace(
+                            Messages.messages.format(strings[0], getInsertCounter()),
+                            strings[1],
                             getUpdateCounter()));
             if (!flag) {
                 return;
@@ -1018,11 +1017,11 @@ abstract class AbstractSyncTask extends CloudMessenger {
     /**
      * Gets an UUID that identifies a player.
      *
-     * @param s A username of a player.
+     * @param playerName A username of a player.
      * @return A UUID identifying the provided player, or null if none is found or the name contains '#'.
      * If this storage is in offline mode, the UUID is derived from the username of the player.
      */
-    public final String getUuid(String s) {
+    public final String getUuid(String playerName) {
         String[] decoded = getDecodedStrings();
         boolean flag = AbstractSyncTask.controlFlag;
         if (decoded == null && !flag) {
@@ -1030,7 +1029,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
             if (!flag && !flag) {
                 check: {
                     try {
-                        s.getClass();
+                        playerName.getClass();
                     } catch (NullPointerException e) {
                         if (decoded == null) {
                             break check;
@@ -1039,9 +1038,9 @@ abstract class AbstractSyncTask extends CloudMessenger {
                     if (flag) {
                         return null;
                     }
-                    if (!Util.containsChar((CharSequence) s, '#', false, 2, null)) {
+                    if (!Util.containsChar(playerName, '#', false, 2, null)) {
                         if (!flag) {
-                            String cached = (String) getCache().get(s);
+                            String cached = (String) getCache().get(playerName);
                             if (!flag && !flag) {
                                 try {
                                     cached.getClass();
@@ -1243,12 +1242,12 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                                 if (!flag) {
                                                     Object pending = null;
                                                     if (!flag && !flag) {
-                                                        String resolved;
+                                                        String uuid;
                                                         if (online) {
                                                             if (flag || flag) {
                                                                 return null;
                                                             }
-                                                            PlayerIdentity player = Codec.INSTANCE.lookupPlayer(s);
+                                                            PlayerIdentity player = Codec.INSTANCE.lookupPlayer(playerName);
                                                             if (flag) {
                                                                 return null;
                                                             }
@@ -1263,9 +1262,9 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                                             if (flag) {
                                                                 return null;
                                                             }
-                                                            resolved = String.valueOf(player.getUuid());
+                                                            uuid = String.valueOf(player.getUuid());
                                                         } else {
-                                                            String text = Preconditions.stringPlus(AbstractSyncTask.strings[2], (Object) s);
+                                                            String text = Preconditions.stringPlus(AbstractSyncTask.strings[2], playerName);
                                                             Charset charset = StandardCharsets.UTF_8;
                                                             int reserved = 0;
                                                             if (text == null) {
@@ -1273,12 +1272,10 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                                             }
                                                             byte[] bytes = text.getBytes(charset);
                                                             Preconditions.checkNotNull(bytes, AbstractSyncTask.strings[4]);
-                                                            resolved = UUID.nameUUIDFromBytes(bytes).toString();
+                                                            uuid = UUID.nameUUIDFromBytes(bytes).toString();
                                                         }
-                                                        String uuid = resolved;
-                                                        Map map = (Map) getCache();
                                                         int reserved = 0;
-                                                        map.put(s, uuid);
+                                                        getCache().put(playerName, uuid);
                                                         return uuid;
                                                     }
                                                 }
@@ -1418,7 +1415,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                     if (flag) {
                                         return;
                                     }
-                                    if (Preconditions.areEqual((Object) existing.getUuid(), (Object) playerId)) {
+                                    if (Preconditions.areEqual(existing.getUuid(), playerId)) {
                                         break duplicate;
                                     }
                                     if (flag) {
@@ -1428,7 +1425,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                 if (flag) {
                                     return;
                                 }
-                                boolean present;
+                                boolean hasReason;
                                 if (reason != null) {
                                     if (flag) {
                                         return;
@@ -1561,12 +1558,11 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                     if (flag) {
                                         return;
                                     }
-                                    present = true;
+                                    hasReason = true;
                                 } else {
-                                    present = false;
+                                    hasReason = false;
                                 }
-                                boolean hasReason = present;
-                                counter.add(new Punishment(ContextType.DEFAULT, playerId, reason, (CharSequence) uuid, getUuid(type), type, strings[10], null,
+                                counter.add(new Punishment(ContextType.DEFAULT, playerId, reason, uuid, getUuid(type), type, strings[10], null,
                                         added, until, false, hasReason,
                                         true,
                                         (0x4a36316d4c5d82b4L & 0x535fcd13fdaf5f0L | 0x4ba719894098dL)
@@ -1582,7 +1578,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                                     return;
                                 }
                             }
-                            getPlugin().getLogger().warning(strings[11] + (Object) source + strings[12] + (Object) reason + ')');
+                            getPlugin().getLogger().warning(strings[11] + source + strings[12] + reason + ')');
                             Counter.storeName(counter, source, playerId, null, false, 8, null);
                             return;
                         }
@@ -1739,8 +1735,8 @@ abstract class AbstractSyncTask extends CloudMessenger {
         throw new UnsupportedOperationException();
     }
 
-    public static void setStrings(String[] q) {
-        AbstractSyncTask.decodedStrings = q;
+    public static void setStrings(String[] value) {
+        AbstractSyncTask.decodedStrings = value;
     }
 
     public static String[] getDecodedStrings() {
