@@ -27,7 +27,7 @@ final class AccessRules
         if (StringHelper.getStrings() == null || AccessRules.guard) {
             return null;
         }
-        final Config3 config = ((Config2)Config4.instance.getRegistry().getService(Config2.class)).getConfig();
+        final Config3 config = Config4.instance.getRegistry().getService(Config2.class).getConfig();
         if (AccessRules.guard) {
             return null;
         }

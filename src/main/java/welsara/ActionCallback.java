@@ -7,33 +7,33 @@ final class ActionCallback extends BaseSource implements Action {
     protected static boolean bypass;
 
     @Override
-    public Object handle(Object o) {
+    public Object handle(Object value) {
         String flag = Settings2.flag();
-        boolean bl = bypass;
-        if (flag != null && !bl) {
-            this.dispatch((Storage) o);
+        boolean bypassed = bypass;
+        if (flag != null && !bypassed) {
+            this.dispatch((Storage) value);
             return Singleton.INSTANCE;
         }
         return null;
     }
 
-    public final void dispatch(Storage it) {
+    public final void dispatch(Storage storage) {
         String flag = Settings2.flag();
-        boolean bl = bypass;
-        if (flag != null && !bl) {
-            Diagnostics.broadcast((BaseTask) this.owner, CommandType.NOTIFY, (CharSequence) this.label);
+        boolean bypassed = bypass;
+        if (flag != null && !bypassed) {
+            Diagnostics.broadcast(this.owner, CommandType.NOTIFY, this.label);
         }
     }
 
-    ActionCallback(BroadcastTask broadcastTask, String label) {
+    ActionCallback(BroadcastTask owner, String label) {
         super(1);
-        int st = state;
+        int currentState = state;
         // states 1 and 2 never get past this point
-        if (st == 1 || st == 2) {
+        if (currentState == 1 || currentState == 2) {
             while (true) {
             }
         }
-        this.owner = broadcastTask;
+        this.owner = owner;
         this.label = label;
     }
 }
