@@ -70,12 +70,11 @@ final class ActionSender extends FunctionBase implements UnaryFunction {
             if (!disabled && !disabled) {
                String reason = this.player.reason();
                if (!disabled) {
-                  String resolvedReason;
+                  String reasonText;
                   if (reason == null) {
                      if (disabled) {
                         return;
                      }
-                     BaseTask task = (BaseTask) this.player;
                      if (disabled || disabled) {
                         return;
                      }
@@ -83,21 +82,18 @@ final class ActionSender extends FunctionBase implements UnaryFunction {
                         return;
                      }
                      // fall back to the task's default when no reason is set
-                     resolvedReason = task.plugin().settings().fallbackReason();
+                     reasonText = this.player.plugin().settings().fallbackReason();
                   } else {
-                     resolvedReason = reason;
+                     reasonText = reason;
                   }
-                  String reasonText = resolvedReason;
-                  Punishment staffName = Storage.findPunishment(context, this.player.uuid(), this.player.name(), ContextType.ACTIVE, reasonText, false, false, 48, null);
+                  Punishment punishment = Storage.findPunishment(context, this.player.uuid(), this.player.name(), ContextType.ACTIVE, reasonText, false, false, 48, null);
                   ErrorHandler handler = context.logger();
                   int level = 3;
-                  ServerInfoTask current = this.player;
                   if (handler.isLoggable((byte) level)) {
-                     ErrorHandler target = handler;
-                     target.log((Object) (strings[0] + current.uuid() + strings[1] + reasonText + strings[2] + staffName));
+                     handler.log(strings[0] + this.player.uuid() + strings[1] + reasonText + strings[2] + punishment);
                   }
-                  if (staffName != null) {
-                     context.cache().addSession(this.player.uuid(), staffName);
+                  if (punishment != null) {
+                     context.cache().addSession(this.player.uuid(), punishment);
                      if (token != null) {
                         return;
                      }

@@ -151,7 +151,7 @@ extends BaseTask {
                                 }
                             }
                             if (!off) {
-                                BaseTask.logSink.log((Object) Preconditions.format(Constants.PREFIX.toString(), (Object) messages[2]));
+                                BaseTask.logSink.log(Preconditions.format(Constants.PREFIX.toString(), messages[2]));
                                 if (!off) {
                                     throw new AccessDeniedException();
                                 }

@@ -76,7 +76,7 @@ final class BroadcastNotifyTask implements Runnable {
       if (tokens != null && !halted) {
          int currentPhase = phase;
          if (!halted && !halted) {
-            Iterable listeners = (Iterable)this.recipients;
+            Iterable listeners = this.recipients;
             if (!halted) {
                String firstValue = this.first;
                if (!halted) {

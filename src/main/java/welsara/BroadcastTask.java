@@ -39,33 +39,33 @@ public final class BroadcastTask extends BaseTask {
          return;
       }
 
-      Command cmd = this.getPlugin().getCommands().getCommand(strings[0]);
-      if (cmd == null) {
+      Command command = this.getPlugin().getCommands().getCommand(strings[0]);
+      if (command == null) {
          throw new NullPointerException(strings[1]);
       }
 
-      CommandExecutor executor = (CommandExecutor)cmd;
-      LookupRequest check = (new LookupRequest(executor, this.playerName, null, false, 0, 14, null)).build();
-      if (!check.isValid()) {
+      CommandExecutor executor = (CommandExecutor)command;
+      LookupRequest lookup = (new LookupRequest(executor, this.playerName, null, false, 0, 14, null)).build();
+      if (!lookup.isValid()) {
          // Only announce when one of the configured conditions applies.
-         if (!(check.isPermanent() && this.getCore().getConfig().isPermanentBroadcastEnabled())
-               && !(check.isAlternate() && this.getCore().getConfig().isAlternateBroadcastEnabled())
-               && check.getLevel() < this.getCore().getConfig().getMinimumLevel()) {
+         if (!(lookup.isPermanent() && this.getCore().getConfig().isPermanentBroadcastEnabled())
+               && !(lookup.isAlternate() && this.getCore().getConfig().isAlternateBroadcastEnabled())
+               && lookup.getLevel() < this.getCore().getConfig().getMinimumLevel()) {
             return;
          }
 
-         Permission perm = check.getPermission();
-         if (perm == null) {
+         Permission player = lookup.getPermission();
+         if (player == null) {
             NullChecks.throwNpe();
             throw new AccessDeniedException();
          }
 
-         CharSequence cs = check.hasReason()
-               ? (CharSequence)Translator.COUNT_FORMAT.format(strings[2], Integer.valueOf(check.getTarget()))
-               : (CharSequence)this.reason;
+         CharSequence reasonText = lookup.hasReason()
+               ? Translator.COUNT_FORMAT.format(strings[2], Integer.valueOf(lookup.getTarget()))
+               : this.reason;
          String message = Messages.translate(strings[3]
-               + String.valueOf(Replacer.processPermission((CharSequence)Translator.NOTICE_FORMAT.format(strings[4], cs), perm))
-               + strings[5] + check.getDuration() + strings[6]);
+               + String.valueOf(Replacer.processPermission(Translator.NOTICE_FORMAT.format(strings[4], reasonText), player))
+               + strings[5] + lookup.getDuration() + strings[6]);
          this.getSender().broadcast(message, strings[7]);
          if (this.getCore().getConfig().isBroadcastAll() && this.getScheduler().isRunning()) {
             this.getScheduler().schedule(new ActionCallback(this, message));
