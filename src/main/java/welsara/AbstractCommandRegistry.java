@@ -91,7 +91,6 @@ abstract class AbstractCommandRegistry extends AbstractService {
             }
         }
         Collection commandList = this.commandList;
-        Map commandsByName = this.commandsByName;
         if (commandList == null) {
             throw new IllegalStateException();
         }
@@ -125,8 +124,8 @@ abstract class AbstractCommandRegistry extends AbstractService {
         return lifecycle;
     }
 
-    public static void setLifecycle(int i) {
-        lifecycle = i;
+    public static void setLifecycle(int value) {
+        lifecycle = value;
     }
 
     public static int getCheckValue() {

@@ -23,17 +23,17 @@ final class BanBatchTask extends BaseSource implements Action {
    }
 
 
-   BanBatchTask(BatchTask sender0, int batchSize0, List uuids0, RandomSource random0, int primaryChance0, int secondaryChance0, int bonusChance0, int failChance0, List entries0) {
+   BanBatchTask(BatchTask sender, int batchSize, List uuids, RandomSource random, int primaryChance, int secondaryChance, int bonusChance, int failChance, List entries) {
       super(1);
       String guard = ConfigReader2.getKey();
       int state = BanBatchTask.controlState;
-      this.sender = sender0;
-      this.batchSize = batchSize0;
-      this.uuids = uuids0;
-      this.random = random0;
-      this.primaryChance = primaryChance0;
-      this.secondaryChance = secondaryChance0;
-      this.bonusChance = bonusChance0;
+      this.sender = sender;
+      this.batchSize = batchSize;
+      this.uuids = uuids;
+      this.random = random;
+      this.primaryChance = primaryChance;
+      this.secondaryChance = secondaryChance;
+      this.bonusChance = bonusChance;
       // Control-flow guard: only entered when the state field is set
       flow: {
          if(state != 0) {
@@ -118,8 +118,8 @@ final class BanBatchTask extends BaseSource implements Action {
             }
          }
       }
-      this.failChance = failChance0;
-      this.entries = entries0;
+      this.failChance = failChance;
+      this.entries = entries;
    }
 
    public final void execute(Counter counter) {
@@ -475,17 +475,16 @@ final class BanBatchTask extends BaseSource implements Action {
                                           if(flag || flag) {
                                              return;
                                           }
-                                          boolean serverRoll;
+                                          boolean isServer;
                                           if(this.random.nextInt(100) < this.primaryChance) {
                                              if(flag) {
                                                 return;
                                              }
-                                             serverRoll = true;
+                                             isServer = true;
                                           } else {
-                                             serverRoll = false;
+                                             isServer = false;
                                           }
 
-                                          boolean isServer = serverRoll;
                                           boolean isSecondaryServer = this.random.nextInt(100) < this.secondaryChance;
                                           boolean isBonus = isSecondaryServer && this.bonusChance > 0 && this.random.nextInt(100) < this.bonusChance;
                                           boolean isFuture = this.random.nextInt(100) < this.failChance;
@@ -525,9 +524,8 @@ final class BanBatchTask extends BaseSource implements Action {
                                     }
 
                                     Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[8]));
-                                    Iterable queued = this.entries;
                                     int count = 0;
-                                    for(Punishment pending : (Iterable<Punishment>)queued) {
+                                    for(Punishment pending : (Iterable<Punishment>)this.entries) {
                                        counter.insert(pending);
                                        if(guard == null) {
                                           break;

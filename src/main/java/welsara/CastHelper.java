@@ -225,8 +225,8 @@ final class CastHelper {
    private static final Throwable sanitizeTrace(Throwable t) {
       StringDecoder[] decoders = Preconditions.getDecoders();
       if (decoders != null && !aborted && !aborted) {
-         Class token = CastHelper.class;
-         return Preconditions.sanitizeStackTrace(t, token.getName());
+         Class helperClass = CastHelper.class;
+         return Preconditions.sanitizeStackTrace(t, helperClass.getName());
       } else {
          return null;
       }
@@ -256,12 +256,11 @@ final class CastHelper {
             type = cls.getName();
          }
 
-         String _type = type;
-         StringBuilder sb = new StringBuilder();
+         StringBuilder builder = new StringBuilder();
          String msg = messages[1];
-         sb.append(_type).append(msg).append(expectedType);
-         String _msg = sb.toString();
-         fail(_msg);
+         builder.append(type).append(msg).append(expectedType);
+         String message = builder.toString();
+         fail(message);
       }
    }
 
