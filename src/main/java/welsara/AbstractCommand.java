@@ -82,8 +82,8 @@ abstract class AbstractCommand extends BaseTask implements Command {
     }
 
     private static final void initTemplates() {
-        boolean z = ready;
-        if (!z) {
+        boolean isReady = ready;
+        if (!isReady) {
             templates = new String[]{StringDecoder.decode("", -676502051), StringDecoder.decode("", 116050135), StringDecoder.decode("", 17846550)};
         }
     }

@@ -18,7 +18,7 @@ final class ArjMainHeader
         builder.append(", securityVersion=");
         builder.append(this.securityVersion);
         builder.append(", fileType=");
-        final boolean p = PatternUtil.isEnabled();
+        final boolean patternEnabled = PatternUtil.isEnabled();
         builder.append(this.fileType);
         builder.append(", reserved=");
         builder.append(this.reserved);
@@ -49,11 +49,11 @@ final class ArjMainHeader
         builder.append(", extendedHeaderBytes=");
         builder.append(Arrays.toString(this.extendedHeaderBytes));
         builder.append("]");
-        final String s = builder.toString();
+        final String text = builder.toString();
         if (Diagnostics.getState() == null) {
-            PatternUtil.setEnabled(!p);
+            PatternUtil.setEnabled(!patternEnabled);
         }
-        return s;
+        return text;
     }
     
     protected int archiverVersionNumber;

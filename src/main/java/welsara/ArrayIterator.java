@@ -58,8 +58,8 @@ StatementMarker {
             Object[] array = this.items;
             int position = this.index;
             this.index = position + 1;
-            Object obj = array[position];
-            return obj;
+            Object element = array[position];
+            return element;
         }
         catch (ArrayIndexOutOfBoundsException exception) {
             if (step >= 1 && step <= 4) {

@@ -118,30 +118,30 @@ final class BukkitCompat {
       return toPlugin(PluginContext.INSTANCE.getPlugin()).getServer().getOnlineMode();
    }
 
-   public final PlayerInfo toPlayerInfo(Object player, boolean onlineMode) {
+   public final PlayerInfo toPlayerInfo(Object event, boolean onlineMode) {
       String guard = RuntimeGuard.check();
       boolean disabled = bypass;
       if(guard != null || disabled) {
          return null;
       }
 
-      if(!(player instanceof AsyncPlayerPreLoginEvent)) {
-         this.unsupported(player);
+      if(!(event instanceof AsyncPlayerPreLoginEvent)) {
+         this.unsupported(event);
          throw new NothingValueException();
       }
 
-      String name = ((AsyncPlayerPreLoginEvent)player).getName();
-      UUID uuid = ((AsyncPlayerPreLoginEvent)player).getUniqueId();
+      String name = ((AsyncPlayerPreLoginEvent)event).getName();
+      UUID uuid = ((AsyncPlayerPreLoginEvent)event).getUniqueId();
       if(uuid == null) {
-         throw new NullPointerException(player.getClass().getSimpleName() + decodedStrings[6] + name + ')');
+         throw new NullPointerException(event.getClass().getSimpleName() + decodedStrings[6] + name + ')');
       }
 
-      InetAddress address = ((AsyncPlayerPreLoginEvent)player).getAddress();
+      InetAddress address = ((AsyncPlayerPreLoginEvent)event).getAddress();
       String ip;
       if(address == null) {
          if(!onlineMode) {
             PluginContext.INSTANCE.getPlugin().getLogger()
-                  .warning(player.getClass().getSimpleName() + decodedStrings[7] + name + ')');
+                  .warning(event.getClass().getSimpleName() + decodedStrings[7] + name + ')');
          }
 
          ip = null;
@@ -149,7 +149,7 @@ final class BukkitCompat {
          ip = address.getHostAddress();
       }
 
-      return new PlayerInfo(((AsyncPlayerPreLoginEvent)player).getName(), uuid.toString(), ip);
+      return new PlayerInfo(((AsyncPlayerPreLoginEvent)event).getName(), uuid.toString(), ip);
    }
 
    private final void clearRecipients(AsyncPlayerChatEvent event) {
@@ -240,7 +240,7 @@ final class BukkitCompat {
       return names;
    }
 
-   public final Future runSync(Callable r) {
+   public final Future runSync(Callable task) {
       String guard = RuntimeGuard.check();
       boolean disabled = bypass;
       if(guard != null || disabled) {
@@ -248,10 +248,10 @@ final class BukkitCompat {
       }
 
       Plugin plugin = toPlugin(PluginContext.INSTANCE.getPlugin());
-      return plugin.getServer().getScheduler().callSyncMethod(plugin, r);
+      return plugin.getServer().getScheduler().callSyncMethod(plugin, task);
    }
 
-   public final void sendPluginMessage(CommandSender2 p, String message) {
+   public final void sendPluginMessage(CommandSender2 player, String message) {
       String guard = RuntimeGuard.check();
       boolean disabled = bypass;
       if(guard != null || disabled) {
@@ -264,10 +264,10 @@ final class BukkitCompat {
 
       ByteArrayDataOutput out = ByteStreams.newDataOutput();
       out.writeUTF(decodedStrings[2]);
-      out.writeUTF(p.getName());
+      out.writeUTF(player.getName());
       out.writeUTF(message);
-      p.sendPluginMessage2(decodedStrings[3], out.toByteArray());
-      PluginContext.INSTANCE.getPlugin().getLogger().info(decodedStrings[4] + p.getName() + decodedStrings[5]);
+      player.sendPluginMessage2(decodedStrings[3], out.toByteArray());
+      PluginContext.INSTANCE.getPlugin().getLogger().info(decodedStrings[4] + player.getName() + decodedStrings[5]);
    }
 
    private static final void initStrings() {
@@ -349,8 +349,8 @@ final class BukkitCompat {
             .isOutgoingChannelRegistered(toPlugin(PluginContext.INSTANCE.getPlugin()), channelName);
    }
 
-   public static void setReady(boolean n) {
-      ready = n;
+   public static void setReady(boolean value) {
+      ready = value;
    }
 
    /** The BungeeCord channel that sendPluginMessage sends on (its name is hidden); the message bus uses it too. */
@@ -363,13 +363,13 @@ final class BukkitCompat {
    }
 
    public static boolean isDisabled() {
-      boolean rdy;
+      boolean disabled;
       if(!isReady()) {
-         rdy = true;
-         return rdy;
+         disabled = true;
+         return disabled;
       } else {
-         rdy = false;
-         return rdy;
+         disabled = false;
+         return disabled;
       }
    }
 }

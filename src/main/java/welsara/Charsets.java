@@ -33,7 +33,7 @@ abstract class Charsets {
 			catch(final UnsupportedCharsetException e) {
 			}
 		}
-		final boolean b = isUtf8(cs.name());
-		return new ZipEncodingImpl(cs, b);
+		final boolean useUtf8 = isUtf8(cs.name());
+		return new ZipEncodingImpl(cs, useUtf8);
 	}
 }
