@@ -34,10 +34,10 @@ abstract class ByteArrays {
 
    // method 0 is stored, method 8 is deflated
    private static final boolean isAllowedMethod(ZipEntry ze) {
-      return ze.getMethod() == 0
+      return ze.getMethod() == CompressionMethod.STORED.getCode()
          || ze.getMethod() == CompressionMethod.UNSHRINKING.getCode()
          || ze.getMethod() == CompressionMethod.IMPLODING.getCode()
-         || ze.getMethod() == 8
+         || ze.getMethod() == CompressionMethod.DEFLATED.getCode()
          || ze.getMethod() == CompressionMethod.ENHANCED_DEFLATED.getCode()
          || ze.getMethod() == CompressionMethod.BZIP2.getCode();
    }
@@ -57,11 +57,11 @@ abstract class ByteArrays {
       }
 
       if (!isAllowedMethod(ze)) {
-         final CompressionMethod m = CompressionMethod.fromCode(ze.getMethod());
-         if(m == null) {
+         final CompressionMethod method = CompressionMethod.fromCode(ze.getMethod());
+         if(method == null) {
             throw new UnsupportedZipFeatureException(ZipFeature.COMPRESSION_METHOD, ze);
          }
-         throw new UnsupportedZipFeatureException(m, ze);
+         throw new UnsupportedZipFeatureException(method, ze);
       }
    }
 }
