@@ -105,7 +105,7 @@ public abstract class BaseTask implements Runnable {
         sendMessage(target, message);
     }
 
-    /** Guard holders of the flow checks (guards-and-strings 1.2: current and getMarker stay null). */
+    /** Guard holders of the flow checks: current and getMarker always return null. */
     public static Object current() {
         return null;
     }
