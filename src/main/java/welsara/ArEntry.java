@@ -7,7 +7,7 @@ final class ArEntry implements NamedObject {
 
     protected static final String ARCHIVE_MAGIC = "!<arch>\n";
 
-    private static final int file_mode = 0100644;
+    private static final int FILE_MODE = 0100644;
 
     protected static final String HEADER_END = "`\n";
 

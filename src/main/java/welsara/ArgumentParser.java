@@ -92,13 +92,13 @@ final class ArgumentParser {
             } catch (NullPointerException e) {
                 return defaultValue;
             }
-            Double ret = StringUtils.parseDouble(value);
+            Double parsed = StringUtils.parseDouble(value);
             try {
-                ret.getClass();
+                parsed.getClass();
             } catch (NullPointerException e) {
                 return defaultValue;
             }
-            return ret;
+            return parsed;
         }
         return 0.0;
     }
@@ -115,13 +115,13 @@ final class ArgumentParser {
                     step = step != 0 ? 0 : 1;
                 }
             }
-            Integer cur = getInteger(args, index);
+            Integer parsed = getInteger(args, index);
             try {
-                cur.getClass();
+                parsed.getClass();
             } catch (NullPointerException e) {
                 return defaultValue;
             }
-            return cur;
+            return parsed;
         }
         return -1064399107;
     }

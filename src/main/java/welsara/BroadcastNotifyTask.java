@@ -12,11 +12,11 @@ final class BroadcastNotifyTask implements Runnable {
    protected static boolean stopped;
    protected static int phase;
 
-   BroadcastNotifyTask(Collection recipients, String first, String second) {
+   BroadcastNotifyTask(Collection recipients, String sender, String server) {
       String[] tokens = Verifier.tokens();
       int currentPhase = phase;
       this.recipients = recipients;
-      this.first = first;
+      this.first = sender;
       scramble: {
          if (currentPhase != 0) {
             int state;
@@ -66,7 +66,7 @@ final class BroadcastNotifyTask implements Runnable {
          }
       }
 
-      this.second = second;
+      this.second = server;
    }
 
    @Override
@@ -78,9 +78,9 @@ final class BroadcastNotifyTask implements Runnable {
          if (!halted && !halted) {
             Iterable listeners = this.recipients;
             if (!halted) {
-               String firstValue = this.first;
+               String sender = this.first;
                if (!halted) {
-                  String secondValue = this.second;
+                  String server = this.second;
                   if (!halted && !halted) {
                      int counter = 0;
                      if (!halted && !halted) {
@@ -240,7 +240,7 @@ final class BroadcastNotifyTask implements Runnable {
                                                 }
                                              }
                                              if (!halted) {
-                                                EventNotifier.instance.fireBroadcastSent(listener, firstValue, secondValue);
+                                                EventNotifier.instance.fireBroadcastSent(listener, sender, server);
                                                 if (!halted && !halted) {
                                                    continue;
                                                 }
