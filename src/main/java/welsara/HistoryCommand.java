@@ -16,16 +16,16 @@ public final class HistoryCommand extends AbstractCommand {
     @Override
     public String getPermission() {
         int primary = FlowState.primary();
-        boolean bl = bypass;
-        if (primary != 0 || bl) {
+        boolean bypassed = bypass;
+        if (primary != 0 || bypassed) {
             return null;
         }
         return null;
     }
 
     private static final void initMessages() {
-        boolean bl = bypass;
-        if (!bl) {
+        boolean bypassed = bypass;
+        if (!bypassed) {
             messages = new String[]{StringCipher.decrypt("", 706966485),
                     StringCipher.decrypt("", 1461874514),
                     StringCipher.decrypt("", -1663009280)};
@@ -36,8 +36,8 @@ public final class HistoryCommand extends AbstractCommand {
     public void execute(CommandSender2 sender, String[] args) {
         try {
             int secondary = FlowState.secondary();
-            boolean bl = bypass;
-            if (secondary != 0 && !bl) {
+            boolean bypassed = bypass;
+            if (secondary != 0 && !bypassed) {
                 String senderId = sender.getId();
                 String senderName = sender.getName();
                 String argument = (String) ArrayAccess.firstOrNull(args);
@@ -52,14 +52,14 @@ public final class HistoryCommand extends AbstractCommand {
                     }
                 }
                 String filter = Diagnostics.getFilter((BaseTask) this, sender, args);
-                ConfigProvider sqlDatabase = getDatabase();
+                ConfigProvider database = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
                     if (false) {
                         throw (SQLException) null;
                     }
-                    Storage storage = sqlDatabase.open(false);
-                    sqlDatabase.current().set(storage);
+                    Storage storage = database.open(false);
+                    database.current().set(storage);
                     Closeable closeable = (Closeable) storage;
                     Throwable primary = null;
                     try {
@@ -86,11 +86,11 @@ public final class HistoryCommand extends AbstractCommand {
                         Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
-                    if (!sqlDatabase.handleError((Throwable) e)) {
+                    if (!database.handleError((Throwable) e)) {
                         throw e;
                     }
                 } finally {
-                    sqlDatabase.current().remove();
+                    database.current().remove();
                 }
             }
         } catch (Throwable undeclared) {
@@ -98,8 +98,8 @@ public final class HistoryCommand extends AbstractCommand {
         }
     }
 
-    public HistoryCommand(Plugin2 instance) {
-        super(messages[0], instance);
+    public HistoryCommand(Plugin2 plugin) {
+        super(messages[0], plugin);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -16,8 +16,8 @@ public final class ListCommand extends AbstractCommand {
     }
 
     private static final void initMessages() {
-        boolean bl = bypass;
-        if (!bl) {
+        boolean bypassed = bypass;
+        if (!bypassed) {
             messages = new String[]{StringCipher.decrypt("", -2131337769),
                     StringCipher.decrypt("", -1677895466), StringCipher.decrypt("", 548879764),
                     StringCipher.decrypt("", 1067349177)};
@@ -28,11 +28,11 @@ public final class ListCommand extends AbstractCommand {
     public void execute(CommandSender2 sender, String[] args) {
         try {
             String flag = LookupRequest.flag();
-            boolean bl = bypass;
-            if (flag == null && !bl) {
-                int st = state;
+            boolean bypassed = bypass;
+            if (flag == null && !bypassed) {
+                int currentState = state;
                 // states 1 to 33 never get past this point
-                if (st >= 1 && st <= 33) {
+                if (currentState >= 1 && currentState <= 33) {
                     while (true) {
                     }
                 }
@@ -42,21 +42,21 @@ public final class ListCommand extends AbstractCommand {
                     throw new CommandAbortException();
                 }
                 CommandSender2[] players = getPlugin().getOnlinePlayers();
-                Collection<CommandSender2> collection = new ArrayList<>();
+                Collection<CommandSender2> visible = new ArrayList<>();
                 for (CommandSender2 player : players) {
                     if (!SenderFilter.check(player, sender)) {
-                        collection.add(player);
+                        visible.add(player);
                     }
                 }
-                List<CommandSender2> list = (List<CommandSender2>) collection;
-                ConfigProvider sqlDatabase = getDatabase();
+                List<CommandSender2> list = (List<CommandSender2>) visible;
+                ConfigProvider database = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
                     if (false) {
                         throw (SQLException) null;
                     }
-                    Storage storage = sqlDatabase.open(false);
-                    sqlDatabase.current().set(storage);
+                    Storage storage = database.open(false);
+                    database.current().set(storage);
                     Closeable closeable = (Closeable) storage;
                     Throwable primary = null;
                     try {
@@ -85,11 +85,11 @@ public final class ListCommand extends AbstractCommand {
                         Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
-                    if (!sqlDatabase.handleError((Throwable) e)) {
+                    if (!database.handleError((Throwable) e)) {
                         throw e;
                     }
                 } finally {
-                    sqlDatabase.current().remove();
+                    database.current().remove();
                 }
             }
         } catch (Throwable undeclared) {
@@ -97,8 +97,8 @@ public final class ListCommand extends AbstractCommand {
         }
     }
 
-    public ListCommand(Plugin2 instance) {
-        super(messages[0], instance);
+    public ListCommand(Plugin2 plugin) {
+        super(messages[0], plugin);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

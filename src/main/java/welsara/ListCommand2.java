@@ -21,15 +21,15 @@ public final class ListCommand2 extends AbstractCommand {
     public void execute(CommandSender2 sender, String[] args) {
         try {
             String token = SessionProbe.current();
-            boolean disabled2 = disabled;
-            if (token == null && !disabled2) {
+            boolean disabled = ListCommand2.disabled;
+            if (token == null && !disabled) {
                 int currentMode = mode;
-                if (!disabled2 && !disabled2) {
+                if (!disabled && !disabled) {
                     Diagnostics.report((AbstractCommand) this, args, null, 2, null);
-                    if (!disabled2 && !disabled2) {
+                    if (!disabled && !disabled) {
                         guarded: {
                             if (currentMode != 0) {
-                                if (!disabled2 && !disabled2) {
+                                if (!disabled && !disabled) {
                                     spin: {
                                         markTwelve: {
                                             markOne: {
@@ -55,9 +55,9 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                 case 4:
                                                                                     break mark15;
                                                                                 case 5:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 5;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             break mark15;
                                                                                         }
                                                                                     }
@@ -65,9 +65,9 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                 case 6:
                                                                                     break mark19;
                                                                                 case 7:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 10;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             break markOne;
                                                                                         }
                                                                                     }
@@ -75,17 +75,17 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                 case 8:
                                                                                     break markTwelve;
                                                                                 case 9:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 10;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             break mark19;
                                                                                         }
                                                                                     }
                                                                                     return;
                                                                                 case 10:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 11;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             branch = 0;
                                                                                             break enterLoop;
                                                                                         }
@@ -94,9 +94,9 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                 case 11:
                                                                                     break mark17;
                                                                                 case 12:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 17;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             break;
                                                                                         }
                                                                                     }
@@ -104,9 +104,9 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                 case 13:
                                                                                     break;
                                                                                 case 14:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 19;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             branch = 1;
                                                                                             break enterLoop;
                                                                                         }
@@ -117,25 +117,25 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                 case 16:
                                                                                     break mark3;
                                                                                 case 17:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 13;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             break mark17;
                                                                                         }
                                                                                     }
                                                                                     return;
                                                                                 case 18:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 11;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             break mark19b;
                                                                                         }
                                                                                     }
                                                                                     return;
                                                                                 case 19:
-                                                                                    if (!disabled2) {
+                                                                                    if (!disabled) {
                                                                                         int state = 13;
-                                                                                        if (!disabled2) {
+                                                                                        if (!disabled) {
                                                                                             break markOne;
                                                                                         }
                                                                                     }
@@ -148,59 +148,59 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                 default:
                                                                                     break guarded;
                                                                             }
-                                                                            if (!disabled2) {
+                                                                            if (!disabled) {
                                                                                 int state = 16;
-                                                                                if (!disabled2) {
+                                                                                if (!disabled) {
                                                                                     break mark18;
                                                                                 }
                                                                             }
                                                                             return;
                                                                         }
-                                                                        if (disabled2) {
+                                                                        if (disabled) {
                                                                             return;
                                                                         }
                                                                         int state = 17;
-                                                                        if (disabled2) {
+                                                                        if (disabled) {
                                                                             return;
                                                                         }
                                                                     }
-                                                                    if (!disabled2) {
+                                                                    if (!disabled) {
                                                                         int state = 19;
-                                                                        if (!disabled2) {
+                                                                        if (!disabled) {
                                                                             break mark15;
                                                                         }
                                                                     }
                                                                     return;
                                                                 }
-                                                                if (disabled2) {
+                                                                if (disabled) {
                                                                     return;
                                                                 }
                                                                 int state = 19;
-                                                                if (disabled2) {
+                                                                if (disabled) {
                                                                     return;
                                                                 }
                                                             }
-                                                            if (disabled2) {
+                                                            if (disabled) {
                                                                 return;
                                                             }
                                                             int state = 3;
-                                                            if (disabled2) {
+                                                            if (disabled) {
                                                                 return;
                                                             }
                                                         }
-                                                        if (disabled2) {
+                                                        if (disabled) {
                                                             return;
                                                         }
                                                         int state = 15;
-                                                        if (disabled2) {
+                                                        if (disabled) {
                                                             return;
                                                         }
                                                     }
-                                                    if (disabled2) {
+                                                    if (disabled) {
                                                         return;
                                                     }
                                                     int state = 18;
-                                                    if (disabled2) {
+                                                    if (disabled) {
                                                         return;
                                                     }
                                                     branch = 2;
@@ -208,27 +208,27 @@ public final class ListCommand2 extends AbstractCommand {
                                                 while (true) {
                                                     switch (branch) {
                                                         case 0:
-                                                            if (!disabled2) {
+                                                            if (!disabled) {
                                                                 int state = 15;
-                                                                if (!disabled2) {
+                                                                if (!disabled) {
                                                                     branch = 2;
                                                                     continue;
                                                                 }
                                                             }
                                                             return;
                                                         case 1:
-                                                            if (!disabled2) {
+                                                            if (!disabled) {
                                                                 int state = 6;
-                                                                if (!disabled2) {
+                                                                if (!disabled) {
                                                                     branch = 0;
                                                                     continue;
                                                                 }
                                                             }
                                                             return;
                                                         default:
-                                                            if (!disabled2) {
+                                                            if (!disabled) {
                                                                 int state = 7;
-                                                                if (!disabled2) {
+                                                                if (!disabled) {
                                                                     branch = 1;
                                                                     continue;
                                                                 }
@@ -237,25 +237,25 @@ public final class ListCommand2 extends AbstractCommand {
                                                     }
                                                 }
                                             }
-                                            if (disabled2) {
+                                            if (disabled) {
                                                 return;
                                             }
                                             int branch = 1;
-                                            if (disabled2) {
+                                            if (disabled) {
                                                 return;
                                             }
                                         }
-                                        if (disabled2) {
+                                        if (disabled) {
                                             return;
                                         }
                                         int branch = 12;
-                                        if (disabled2) {
+                                        if (disabled) {
                                             return;
                                         }
                                     }
-                                    while (!disabled2) {
+                                    while (!disabled) {
                                         int branch = 5;
-                                        if (disabled2) {
+                                        if (disabled) {
                                             return;
                                         }
                                     }
@@ -263,19 +263,19 @@ public final class ListCommand2 extends AbstractCommand {
                                 return;
                             }
                         }
-                        if (!disabled2) {
+                        if (!disabled) {
                             LogSink logSink = BaseTask.logSink;
-                            if (!disabled2) {
+                            if (!disabled) {
                                 BaseTask task = (BaseTask) this;
-                                if (!disabled2 && !disabled2) {
-                                    if (!disabled2 && !disabled2) {
+                                if (!disabled && !disabled) {
+                                    if (!disabled && !disabled) {
                                         boolean denied;
                                         if (task.getPlugin().getConfig().isRestricted()) {
-                                            if (disabled2) {
+                                            if (disabled) {
                                                 return;
                                             }
                                             if (!sender.isPrivileged()) {
-                                                if (disabled2) {
+                                                if (disabled) {
                                                     return;
                                                 }
                                                 denied = true;
@@ -310,11 +310,11 @@ public final class ListCommand2 extends AbstractCommand {
                                                             try {
                                                                 Counter c = (Counter) closeable;
                                                                 List allHistory = c.lookupHistory(key);
-                                                                LogSink k = BaseTask.logSink;
+                                                                LogSink output = BaseTask.logSink;
                                                                 boolean empty = allHistory.isEmpty();
                                                                 CharSequence emptyMessage = (CharSequence) Messages.emptyMessage;
                                                                 if (empty) {
-                                                                    k.log((Object) emptyMessage);
+                                                                    output.log((Object) emptyMessage);
                                                                     throw new CommandAbortException();
                                                                 }
                                                                 sendMessage(Replacer.process((CharSequence) Replacer.replace((CharSequence) Messages.headerMessage.replace(strings[1],
@@ -322,12 +322,12 @@ public final class ListCommand2 extends AbstractCommand {
                                                                 int count = limit;
                                                                 int historySize = allHistory.size();
                                                                 int size = Math.min(count, historySize);
-                                                                int i8 = 0;
-                                                                if (i8 < size) {
+                                                                int next = 0;
+                                                                if (next < size) {
                                                                     do {
-                                                                        int iPlus = i8;
-                                                                        i8++;
-                                                                        Permission historyEntry = (Permission) allHistory.get(iPlus);
+                                                                        int index = next;
+                                                                        next++;
+                                                                        Permission historyEntry = (Permission) allHistory.get(index);
                                                                         String b2 = historyEntry.getName();
                                                                         if (b2 != null) {
                                                                             String name = b2;
@@ -342,22 +342,22 @@ public final class ListCommand2 extends AbstractCommand {
                                                                                         (Supplier) new TimestampProvider(this, historyEntry)));
                                                                             }
                                                                         }
-                                                                    } while (i8 < size);
+                                                                    } while (next < size);
                                                                 }
-                                                                UnitValue g = UnitValue.INSTANCE;
+                                                                UnitValue unit = UnitValue.INSTANCE;
                                                             } catch (Throwable thrown) {
-                                                                if (!disabled2) {
+                                                                if (!disabled) {
                                                                     primary = thrown;
-                                                                    if (!disabled2) {
+                                                                    if (!disabled) {
                                                                         throw thrown;
                                                                     }
                                                                 }
                                                                 return;
                                                             }
                                                         } catch (Throwable thrown) {
-                                                            if (!disabled2 && !disabled2) {
+                                                            if (!disabled && !disabled) {
                                                                 Closeables.closeFinally(closeable, primary);
-                                                                if (!disabled2) {
+                                                                if (!disabled) {
                                                                     throw thrown;
                                                                 }
                                                             }
@@ -365,9 +365,9 @@ public final class ListCommand2 extends AbstractCommand {
                                                         }
                                                         Closeables.closeFinally(closeable, primary);
                                                     } catch (SQLException sqlException) {
-                                                        if (!disabled2 && !disabled2) {
+                                                        if (!disabled && !disabled) {
                                                             if (!database.handleError((Throwable) sqlException)) {
-                                                                if (!disabled2) {
+                                                                if (!disabled) {
                                                                     throw sqlException;
                                                                 }
                                                                 return;
@@ -377,31 +377,31 @@ public final class ListCommand2 extends AbstractCommand {
                                                         return;
                                                     }
                                                 } catch (Throwable failure) {
-                                                    if (!disabled2 && !disabled2) {
+                                                    if (!disabled && !disabled) {
                                                         database.connectionHolder().remove();
-                                                        if (!disabled2) {
+                                                        if (!disabled) {
                                                             throw failure;
                                                         }
                                                     }
                                                     return;
                                                 }
-                                                if (!disabled2) {
+                                                if (!disabled) {
                                                     database.connectionHolder().remove();
-                                                    if (!disabled2 && !disabled2) {
+                                                    if (!disabled && !disabled) {
                                                         break finished;
                                                     }
                                                 }
                                                 return;
                                             }
-                                            if (disabled2) {
+                                            if (disabled) {
                                                 return;
                                             }
                                             database.connectionHolder().remove();
-                                            if (disabled2 || disabled2 || disabled2) {
+                                            if (disabled || disabled || disabled) {
                                                 return;
                                             }
                                         }
-                                        if (!disabled2) {
+                                        if (!disabled) {
                                             return;
                                         }
                                     }
@@ -417,13 +417,13 @@ public final class ListCommand2 extends AbstractCommand {
     }
 
     private static final void initStrings() {
-        boolean disabled2 = disabled;
-        if (!disabled2) {
+        boolean disabled = ListCommand2.disabled;
+        if (!disabled) {
             strings = new String[]{StringDecoder.decode("", 1573430952),
                     StringDecoder.decode("", 55135587),
                     StringDecoder.decode("", -1350835969), StringDecoder.decode("", 385438329),
                     StringDecoder.decode("", 164121190)};
-            if (disabled2) {
+            if (disabled) {
                 return;
             }
             return;
