@@ -168,7 +168,7 @@ final class EventNotifier {
       }
    }
 
-   public final Entry toEntry(Punishment p) {
+   public final Entry toEntry(Punishment punishment) {
       String[] cached = Cache.b();
       boolean off = disabled;
       if (cached != null && !off) {
@@ -264,7 +264,7 @@ final class EventNotifier {
             }
 
             if (!off) {
-               Punishment localPunishment = p;
+               Punishment localPunishment = punishment;
                long duration = localPunishment.getDuration();
                return new EntryImpl(duration, localPunishment.getType().toString().toLowerCase(Locale.ENGLISH), localPunishment.getUuid(), localPunishment.getTarget(), localPunishment.getReason().toString(), localPunishment.getServer(), localPunishment.getOperator(), localPunishment.getScope(), localPunishment.getNote(), localPunishment.getStart(), localPunishment.getEnd(), localPunishment.isSilent(), localPunishment.isByIp(), localPunishment.isActive(), localPunishment.getRemovedBy(), localPunishment.getRemovalReason());
             }
@@ -283,13 +283,13 @@ final class EventNotifier {
       }
    }
 
-   public final void notifyEntryAdded(final Plugin2 plugin, final Punishment p) {
+   public final void notifyEntryAdded(final Plugin2 plugin, final Punishment punishment) {
       String[] cached = Cache.b();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
          if (!off) {
-            final Collection<Events.Listener> l = this.listeners();
+            final Collection<Events.Listener> listeners = this.listeners();
             if (!off) {
                flattened: {
                   if (state != 0) {
@@ -387,7 +387,7 @@ final class EventNotifier {
 
                if (!off) {
                   int nonEmpty;
-                  if (!l.isEmpty()) {
+                  if (!listeners.isEmpty()) {
                      if (off) {
                         return;
                      }
@@ -397,8 +397,8 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     final Entry entry = instance.toEntry(p);
-                     plugin.a((Runnable)(new AddedNotifyTask(l, entry)));
+                     final Entry entry = instance.toEntry(punishment);
+                     plugin.a((Runnable)(new AddedNotifyTask(listeners, entry)));
                   }
                   return;
                }
@@ -604,7 +604,7 @@ final class EventNotifier {
       if (cached != null && !off) {
          int state = phase;
          if (!off) {
-            final Collection<Events.Listener> l = this.listeners();
+            final Collection<Events.Listener> listeners = this.listeners();
             if (!off) {
                flattened: {
                   if (state != 0) {
@@ -702,7 +702,7 @@ final class EventNotifier {
 
                if (!off) {
                   int nonEmpty;
-                  if (!l.isEmpty()) {
+                  if (!listeners.isEmpty()) {
                      if (off) {
                         return;
                      }
@@ -712,7 +712,7 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     plugin.a((Runnable)(new BroadcastNotifyTask(l, sender, server)));
+                     plugin.a((Runnable)(new BroadcastNotifyTask(listeners, sender, server)));
                   }
                   return;
                }
@@ -721,13 +721,13 @@ final class EventNotifier {
       }
    }
 
-   public final void notifyEntryRemoved(final Plugin2 plugin, final Punishment p) {
+   public final void notifyEntryRemoved(final Plugin2 plugin, final Punishment punishment) {
       String[] cached = Cache.b();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
          if (!off) {
-            final Collection<Events.Listener> l = this.listeners();
+            final Collection<Events.Listener> listeners = this.listeners();
             if (!off) {
                flattened: {
                   if (state != 0) {
@@ -821,7 +821,7 @@ final class EventNotifier {
 
                if (!off) {
                   int nonEmpty;
-                  if (!l.isEmpty()) {
+                  if (!listeners.isEmpty()) {
                      if (off) {
                         return;
                      }
@@ -831,8 +831,8 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     final Entry entry = instance.toEntry(p);
-                     plugin.a((Runnable)(new RemovedNotifyTask(l, entry)));
+                     final Entry entry = instance.toEntry(punishment);
+                     plugin.a((Runnable)(new RemovedNotifyTask(listeners, entry)));
                   }
                   return;
                }

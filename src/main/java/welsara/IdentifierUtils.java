@@ -13,9 +13,9 @@ final class IdentifierUtils {
     protected static boolean failed;
 
     public static Identifier parseIdentifier(@NonNull String str) {
-        String myVar = Messages.current();
+        String token = Messages.current();
         boolean failed = IdentifierUtils.failed;
-        if (myVar != null && !failed) {
+        if (token != null && !failed) {
             int mode = IdentifierUtils.mode;
             if (!failed && !failed) {
                 try {
@@ -259,9 +259,9 @@ final class IdentifierUtils {
     }
 
     public static boolean isUuid(@Nullable String str) {
-        String myVar = Messages.current();
+        String token = Messages.current();
         boolean failed = IdentifierUtils.failed;
-        if (myVar != null && !failed) {
+        if (token != null && !failed) {
             int mode = IdentifierUtils.mode;
             if (!failed && !failed) {
                 try {
@@ -541,16 +541,16 @@ final class IdentifierUtils {
     }
 
     public static boolean hasMarker(@Nullable String str) {
-        String myVar = Messages.current();
+        String token = Messages.current();
         boolean failed = IdentifierUtils.failed;
-        if (myVar != null && !failed) {
+        if (token != null && !failed) {
             int mode = IdentifierUtils.mode;
             if (!failed && !failed) {
                 reject: {
                     try {
                         str.getClass();
                     } catch (NullPointerException npe) {
-                        if (myVar != null) {
+                        if (token != null) {
                             break reject;
                         }
                     }
@@ -581,9 +581,9 @@ final class IdentifierUtils {
     }
 
     public static @NotNull String normalizeUuid(@NotNull String str) {
-        String myVar = Messages.current();
+        String token = Messages.current();
         boolean failed = IdentifierUtils.failed;
-        if (myVar != null && !failed) {
+        if (token != null && !failed) {
             int mode = IdentifierUtils.mode;
             if (!failed && !failed) {
                 if (isUuid(str)) {
@@ -672,16 +672,16 @@ final class IdentifierUtils {
     }
 
     public static boolean isLong(@Nullable String str) {
-        String myVar = Messages.current();
+        String token = Messages.current();
         boolean failed = IdentifierUtils.failed;
-        if (myVar != null && !failed) {
+        if (token != null && !failed) {
             int mode = IdentifierUtils.mode;
             if (!failed && !failed) {
                 reject: {
                     try {
                         str.getClass();
                     } catch (NullPointerException npe) {
-                        if (myVar != null) {
+                        if (token != null) {
                             break reject;
                         }
                     }
@@ -828,9 +828,9 @@ final class IdentifierUtils {
     }
 
     public static @Nullable String normalizeIdentifier(@Nullable String str) {
-        String myVar = Messages.current();
+        String token = Messages.current();
         boolean failed = IdentifierUtils.failed;
-        if (myVar != null && !failed) {
+        if (token != null && !failed) {
             int mode = IdentifierUtils.mode;
             if (!failed && !failed) {
                 resolved: {
@@ -895,16 +895,16 @@ final class IdentifierUtils {
     }
 
     public static boolean isDouble(@Nullable String str) {
-        String myVar = Messages.current();
+        String token = Messages.current();
         boolean failed = IdentifierUtils.failed;
-        if (myVar != null && !failed) {
+        if (token != null && !failed) {
             int mode = IdentifierUtils.mode;
             if (!failed && !failed) {
                 reject: {
                     try {
                         str.getClass();
                     } catch (NullPointerException npe) {
-                        if (myVar != null) {
+                        if (token != null) {
                             break reject;
                         }
                     }
