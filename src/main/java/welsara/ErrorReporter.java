@@ -5,36 +5,36 @@ final class ErrorReporter {
     protected static boolean disabled;
 
     static {
-        int[] data2 = getData();
-        if (data2 != null) {
+        int[] data = getData();
+        if (data != null) {
             setData(new int[2]);
         }
     }
 
     public static final UnsupportedOperationException unsupportedOp(Enum e) {
-        boolean disabled2 = disabled;
+        boolean disabled = ErrorReporter.disabled;
         if (StringHelper.getStrings() == null) {
             return null;
         }
-        if (disabled2 || disabled2) {
+        if (disabled || disabled) {
             return null;
         }
         return new UnsupportedOperationException(e.toString());
     }
 
     public static final Void fail() {
-        boolean disabled2 = disabled;
+        boolean disabled = ErrorReporter.disabled;
         if (StringHelper.getStrings() == null) {
             return null;
         }
-        if (disabled2 || disabled2) {
+        if (disabled || disabled) {
             return null;
         }
         throw new FailureException();
     }
 
-    public static void setData(int[] iArr) {
-        data = iArr;
+    public static void setData(int[] value) {
+        data = value;
     }
 
     public static int[] getData() {

@@ -24,11 +24,11 @@ final class ExpiryPredicate extends BaseSource implements Action
     }
     
     @Override
-    public Object apply(final Object o) {
+    public Object apply(final Object value) {
         if (Counter.getFlags() == null || ExpiryPredicate.disabled || ExpiryPredicate.disabled) {
             return null;
         }
-        return this.isValid((Punishment) o);
+        return this.isValid((Punishment) value);
     }
     
     protected final long expiry;

@@ -3,26 +3,26 @@ package welsara;
 import java.util.zip.ZipException;
 
 final class JarMarker implements ExtraField {
-   private static final ShortField b = new ShortField(51966);
-   private static final ShortField e = new ShortField(0);
-   private static final byte[] c = new byte[0];
-   private static final JarMarker d = new JarMarker();
+   private static final ShortField HEADER_ID = new ShortField(51966);
+   private static final ShortField ZERO = new ShortField(0);
+   private static final byte[] NO_BYTES = new byte[0];
+   private static final JarMarker INSTANCE = new JarMarker();
 
    public JarMarker() {}
 
    @Override
    public ShortField b() {
-      return e;
+      return ZERO;
    }
 
    @Override
    public ShortField a() {
-      return e;
+      return ZERO;
    }
 
    @Override
    public byte[] d() {
-      return c;
+      return NO_BYTES;
    }
 
    @Override
@@ -34,7 +34,7 @@ final class JarMarker implements ExtraField {
 
    @Override
    public ShortField c() {
-      return b;
+      return HEADER_ID;
    }
 
    @Override
@@ -44,6 +44,6 @@ final class JarMarker implements ExtraField {
 
    @Override
    public byte[] e() {
-      return c;
+      return NO_BYTES;
    }
 }

@@ -10,9 +10,9 @@ public final class JsonObject extends HashMap implements Map, Labelled, JsonStre
     {
     }
 
-    public static final void setStrings(String as[])
+    public static final void setStrings(String values[])
     {
-        strings = as;
+        strings = values;
     }
 
     public static final String[] getStrings()
@@ -38,55 +38,55 @@ public final class JsonObject extends HashMap implements Map, Labelled, JsonStre
         String token = RuntimeCheck.getToken();
         if (map == null)
             return "null";
-        StringBuffer stringbuffer = new StringBuffer();
-        boolean flag = true;
+        StringBuffer buffer = new StringBuffer();
+        boolean first = true;
         Iterator iterator = map.entrySet().iterator();
-        stringbuffer.append('{');
+        buffer.append('{');
         // Without a token, a comma is written before the first entry and the loop stops after one
         // entry.
         while (iterator.hasNext())
         {
-            // flag marks the first entry so later entries are comma separated.
-            if (flag)
+            // first marks the first entry so later entries are comma separated.
+            if (first)
             {
-                flag = false;
+                first = false;
                 if (token == null)
-                    stringbuffer.append(',');
+                    buffer.append(',');
             } else
             {
-                stringbuffer.append(',');
+                buffer.append(',');
             }
             Map.Entry entry = (Map.Entry)iterator.next();
             // Keys are converted with String.valueOf, so a null key becomes the string null before
             // escaping.
-            appendEntry(String.valueOf(entry.getKey()), entry.getValue(), stringbuffer);
+            appendEntry(String.valueOf(entry.getKey()), entry.getValue(), buffer);
             if (token == null)
                 break;
         }
-        stringbuffer.append('}');
-        return stringbuffer.toString();
+        buffer.append('}');
+        return buffer.toString();
     }
 
     /**
      * Writes a quoted, escaped key, a colon, then the value's JSON text; the returned string is
      * the whole buffer so far.
      */
-    private static final String appendEntry(String s, Object obj, StringBuffer stringbuffer)
+    private static final String appendEntry(String key, Object value, StringBuffer buffer)
     {
-        String s1 = RuntimeCheck.getToken();
-        stringbuffer.append('"');
-        if (s == null)
+        String token = RuntimeCheck.getToken();
+        buffer.append('"');
+        if (key == null)
         {
-            stringbuffer.append("null");
-            if (s1 == null)
-                JsonWriter.escape(s, stringbuffer);
+            buffer.append("null");
+            if (token == null)
+                JsonWriter.escape(key, buffer);
         } else
         {
-            JsonWriter.escape(s, stringbuffer);
+            JsonWriter.escape(key, buffer);
         }
-        stringbuffer.append('"').append(':');
-        stringbuffer.append(JsonWriter.toJsonString(obj));
-        return stringbuffer.toString();
+        buffer.append('"').append(':');
+        buffer.append(JsonWriter.toJsonString(value));
+        return buffer.toString();
     }
 
     private static String strings[];

@@ -3,10 +3,10 @@ package welsara;
 import org.bukkit.entity.Player;
 
 final class KickTask implements Runnable {
-   KickTask(SenderAdapter sec, Player p, String m) {
-       plugin = sec;
-       player = p;
-       message = m;
+   KickTask(SenderAdapter senderAdapter, Player target, String reason) {
+       plugin = senderAdapter;
+       player = target;
+       message = reason;
    }
    protected final SenderAdapter plugin;
    protected static int state;

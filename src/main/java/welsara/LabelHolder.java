@@ -13,9 +13,9 @@ final class LabelHolder extends BaseSource implements Supplier {
         return Messages.format(LabelResolver.INSTANCE.resolve(sender.getId()));
     }
 
-    LabelHolder(CommandSender2 commandsender2)
+    LabelHolder(CommandSender2 commandSender)
     {
         super(0);
-        sender = commandsender2;
+        sender = commandSender;
     }
 }

@@ -41,15 +41,15 @@ final class ListAddConsumer extends FunctionBase implements UnaryFunction {
       return null;
    }
 
-   public final void accept(String t) {
+   public final void accept(String value) {
       StringCodec[] guard = Closeables.guard();
       boolean disabled = ListAddConsumer.disabled;
       if (guard == null && !disabled) {
          int index = ListAddConsumer.index;
          if (!disabled && !disabled) {
-            Preconditions.checkNotNull((Object) t, strings[0]);
+            Preconditions.checkNotNull((Object) value, strings[0]);
             if (!disabled && !disabled) {
-               results.add(t);
+               results.add(value);
                if (!disabled) {
                   return;
                }

@@ -46,9 +46,9 @@ final class ListHolder extends BaseSource implements Supplier {
         return createList();
     }
 
-    ListHolder(ConfigProvider configprovider)
+    ListHolder(ConfigProvider database)
     {
         super(0);
-        source = configprovider;
+        source = database;
     }
 }

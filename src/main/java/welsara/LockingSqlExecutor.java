@@ -23,7 +23,7 @@ final class LockingSqlExecutor extends SqlHelper
 
     public LockingSqlExecutor(Plugin2 plugin) {
         super(plugin);
-        String[] str = StringCache.getArray();
+        String[] cache = StringCache.getArray();
         int state = flowState;
         // states 1 to 4 never leave this loop
         if (state >= 1 && state <= 4) {
@@ -31,16 +31,16 @@ final class LockingSqlExecutor extends SqlHelper
             while (true) {
                 switch (step) {
                     case 0:
-                        step = str == null ? 1 : 2;
+                        step = cache == null ? 1 : 2;
                         break;
                     case 1:
-                        step = str == null ? 2 : 4;
+                        step = cache == null ? 2 : 4;
                         break;
                     case 2:
-                        step = str == null ? 3 : 0;
+                        step = cache == null ? 3 : 0;
                         break;
                     case 3:
-                        step = str == null ? 4 : 0;
+                        step = cache == null ? 4 : 0;
                         break;
                     default:
                         step = 0;
