@@ -41,17 +41,17 @@ public final class HistoryCommand extends AbstractCommand {
                 String senderId = sender.getId();
                 String senderName = sender.getName();
                 String argument = (String) ArrayAccess.firstOrNull(args);
-                String target = Diagnostics.resolveTarget((BaseTask) this, argument == null ? senderName : argument);
+                String target = Diagnostics.resolveTarget(this, argument == null ? senderName : argument);
                 if (!TextMatcher.matches(target, senderId, true) && !TextMatcher.matches(target, senderName, true)) {
-                    Diagnostics.checkPermission((AbstractCommand) this, messages[2]);
+                    Diagnostics.checkPermission(this, messages[2]);
                 } else {
-                    Diagnostics.checkPermission((AbstractCommand) this, messages[1]);
+                    Diagnostics.checkPermission(this, messages[1]);
                     if (!sender.isPlayer()) {
-                        BaseTask.OUTPUT.accept((Object) (CharSequence) Messages.PLAYER_ONLY);
+                        BaseTask.OUTPUT.accept(Messages.PLAYER_ONLY);
                         throw new CommandAbortException();
                     }
                 }
-                String filter = Diagnostics.getFilter((BaseTask) this, sender, args);
+                String filter = Diagnostics.getFilter(this, sender, args);
                 ConfigProvider database = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
@@ -60,21 +60,21 @@ public final class HistoryCommand extends AbstractCommand {
                     }
                     Storage storage = database.open(false);
                     database.current().set(storage);
-                    Closeable closeable = (Closeable) storage;
+                    Closeable closeable = storage;
                     Throwable primary = null;
                     try {
-                        Permission permission = Diagnostics.lookupTarget((BaseTask) this, target, false, 2, null);
-                        List list = CollectionUtil.toList((Iterable) storage.listEntries(permission.getName(),
+                        Permission permission = Diagnostics.lookupTarget(this, target, false, 2, null);
+                        List list = CollectionUtil.toList(storage.listEntries(permission.getName(),
                                 permission.getIdentifier(), ContextType.HISTORY, filter, true, 512));
-                        sendMessage(Replacer.processPermission((CharSequence) Messages.HISTORY_HEADER, permission));
+                        sendMessage(Replacer.processPermission(Messages.HISTORY_HEADER, permission));
                         for (Punishment entry : (Iterable<Punishment>) list) {
                             CharSequence line = Messages.forType(entry.getType());
                             Messages suffix = entry.isActive() ? Messages.ACTIVE_SUFFIX
                                     : Messages.INACTIVE_SUFFIX;
                             if (EntryChecks.shouldMark(entry)) {
-                                line = (CharSequence) new StringBuilder()
+                                line = new StringBuilder()
                                         .append((Object) line)
-                                        .append((Object) (CharSequence) suffix)
+                                        .append((Object) suffix)
                                         .toString();
                             }
                             sendMessage(Replacer.processPermission(Replacer.processPunishment(line, entry), permission));
@@ -86,7 +86,7 @@ public final class HistoryCommand extends AbstractCommand {
                         Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
-                    if (!database.handleError((Throwable) e)) {
+                    if (!database.handleError(e)) {
                         throw e;
                     }
                 } finally {

@@ -4,7 +4,6 @@ import java.io.Closeable;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public final class ListCommand extends AbstractCommand {
     private static String[] messages;
@@ -48,7 +47,6 @@ public final class ListCommand extends AbstractCommand {
                         visible.add(player);
                     }
                 }
-                List<CommandSender2> list = (List<CommandSender2>) visible;
                 ConfigProvider database = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
@@ -57,24 +55,23 @@ public final class ListCommand extends AbstractCommand {
                     }
                     Storage storage = database.open(false);
                     database.current().set(storage);
-                    Closeable closeable = (Closeable) storage;
+                    Closeable closeable = storage;
                     Throwable primary = null;
                     try {
-                        sendMessage(Replacer.process((CharSequence) Messages.COUNT_MESSAGE.replace(messages[2],
-                                Integer.valueOf(list.size()))));
-                        for (CommandSender2 player : list) {
+                        sendMessage(Replacer.process(Messages.COUNT_MESSAGE.replace(messages[2],
+                                Integer.valueOf(visible.size()))));
+                        for (CommandSender2 player : visible) {
                             LookupRequest lookup = new LookupRequest(service, player.getId(), null, false, 0, 14,
                                     null).load();
                             if (!lookup.isEmpty()) {
                                 int count = lookup.getCount();
-                                BaseTask task = (BaseTask) this;
-                                if (count >= task.getCore().getConfig().getThreshold()) {
-                                    CharSequence line = Replacer.processSender((CharSequence) Messages.PLAYER_ENTRY,
+                                if (count >= getCore().getConfig().getThreshold()) {
+                                    CharSequence line = Replacer.processSender(Messages.PLAYER_ENTRY,
                                             player);
                                     CharSequence[] pairs = new CharSequence[2];
-                                    pairs[0] = (CharSequence) messages[3];
-                                    pairs[1] = (CharSequence) lookup.getText();
-                                    sendMessage((CharSequence) StringHelper.replacePairs(line, pairs));
+                                    pairs[0] = messages[3];
+                                    pairs[1] = lookup.getText();
+                                    sendMessage(StringHelper.replacePairs(line, pairs));
                                 }
                             }
                         }
@@ -85,7 +82,7 @@ public final class ListCommand extends AbstractCommand {
                         Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
-                    if (!database.handleError((Throwable) e)) {
+                    if (!database.handleError(e)) {
                         throw e;
                     }
                 } finally {

@@ -25,7 +25,7 @@ public final class ListCommand2 extends AbstractCommand {
             if (token == null && !disabled) {
                 int currentMode = mode;
                 if (!disabled && !disabled) {
-                    Diagnostics.report((AbstractCommand) this, args, null, 2, null);
+                    Diagnostics.report(this, args, null, 2, null);
                     if (!disabled && !disabled) {
                         guarded: {
                             if (currentMode != 0) {
@@ -266,11 +266,10 @@ public final class ListCommand2 extends AbstractCommand {
                         if (!disabled) {
                             LogSink logSink = BaseTask.logSink;
                             if (!disabled) {
-                                BaseTask task = (BaseTask) this;
                                 if (!disabled && !disabled) {
                                     if (!disabled && !disabled) {
                                         boolean denied;
-                                        if (task.getPlugin().getConfig().isRestricted()) {
+                                        if (getPlugin().getConfig().isRestricted()) {
                                             if (disabled) {
                                                 return;
                                             }
@@ -285,12 +284,12 @@ public final class ListCommand2 extends AbstractCommand {
                                         } else {
                                             denied = false;
                                         }
-                                        CharSequence restrictedMessage = (CharSequence) Messages.restrictedMessage;
+                                        CharSequence restrictedMessage = Messages.restrictedMessage;
                                         if (denied) {
-                                            logSink.log((Object) restrictedMessage);
+                                            logSink.log(restrictedMessage);
                                             throw new CommandAbortException();
                                         }
-                                        String key = Diagnostics.resolveTarget((BaseTask) this, (String) ArrayAccess.first(args));
+                                        String key = Diagnostics.resolveTarget(this, (String) ArrayAccess.first(args));
                                         int limit = ArgumentParser.getInt(args, 1, 10);
                                         ConfigProvider database = getDatabase();
                                         boolean openFlag = false;
@@ -304,42 +303,39 @@ public final class ListCommand2 extends AbstractCommand {
                                                         }
                                                         Counter conn = database.open(openFlag);
                                                         database.connectionHolder().set(conn);
-                                                        Closeable closeable = (Closeable) conn;
-                                                        Throwable primary = (Throwable) null;
+                                                        Closeable closeable = conn;
+                                                        Throwable primary = null;
                                                         try {
                                                             try {
-                                                                Counter c = (Counter) closeable;
-                                                                List allHistory = c.lookupHistory(key);
+                                                                List allHistory = conn.lookupHistory(key);
                                                                 LogSink output = BaseTask.logSink;
                                                                 boolean empty = allHistory.isEmpty();
-                                                                CharSequence emptyMessage = (CharSequence) Messages.emptyMessage;
+                                                                CharSequence emptyMessage = Messages.emptyMessage;
                                                                 if (empty) {
-                                                                    output.log((Object) emptyMessage);
+                                                                    output.log(emptyMessage);
                                                                     throw new CommandAbortException();
                                                                 }
-                                                                sendMessage(Replacer.process((CharSequence) Replacer.replace((CharSequence) Messages.headerMessage.replace(strings[1],
-                                                                        key), (CharSequence) strings[2], Integer.valueOf(limit))));
-                                                                int count = limit;
+                                                                sendMessage(Replacer.process(Replacer.replace(Messages.headerMessage.replace(strings[1],
+                                                                        key), strings[2], Integer.valueOf(limit))));
                                                                 int historySize = allHistory.size();
-                                                                int size = Math.min(count, historySize);
+                                                                int size = Math.min(limit, historySize);
                                                                 int next = 0;
                                                                 if (next < size) {
                                                                     do {
                                                                         int index = next;
                                                                         next++;
                                                                         Permission historyEntry = (Permission) allHistory.get(index);
-                                                                        String b2 = historyEntry.getName();
-                                                                        if (b2 != null) {
-                                                                            String name = b2;
-                                                                            if (StringUtils.startsWith((CharSequence) name, '#', false, 2, null)) {
+                                                                        String name = historyEntry.getName();
+                                                                        if (name != null) {
+                                                                            if (StringUtils.startsWith(name, '#', false, 2, null)) {
                                                                                 // entries starting with '#' are skipped and do not count towards the limit
                                                                                 if (size < allHistory.size()) {
                                                                                     size++;
                                                                                 }
                                                                             } else {
-                                                                                sendMessage((CharSequence) Replacer.replaceIf(Replacer.processPermission((CharSequence) Messages.entryMessage.replace(strings[3],
-                                                                                        name), historyEntry), (CharSequence) strings[4],
-                                                                                        (Supplier) new TimestampProvider(this, historyEntry)));
+                                                                                sendMessage(Replacer.replaceIf(Replacer.processPermission(Messages.entryMessage.replace(strings[3],
+                                                                                        name), historyEntry), strings[4],
+                                                                                        new TimestampProvider(this, historyEntry)));
                                                                             }
                                                                         }
                                                                     } while (next < size);
@@ -366,7 +362,7 @@ public final class ListCommand2 extends AbstractCommand {
                                                         Closeables.closeFinally(closeable, primary);
                                                     } catch (SQLException sqlException) {
                                                         if (!disabled && !disabled) {
-                                                            if (!database.handleError((Throwable) sqlException)) {
+                                                            if (!database.handleError(sqlException)) {
                                                                 if (!disabled) {
                                                                     throw sqlException;
                                                                 }
