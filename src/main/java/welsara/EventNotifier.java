@@ -264,9 +264,8 @@ final class EventNotifier {
             }
 
             if (!off) {
-               Punishment localPunishment = punishment;
-               long duration = localPunishment.getDuration();
-               return new EntryImpl(duration, localPunishment.getType().toString().toLowerCase(Locale.ENGLISH), localPunishment.getUuid(), localPunishment.getTarget(), localPunishment.getReason().toString(), localPunishment.getServer(), localPunishment.getOperator(), localPunishment.getScope(), localPunishment.getNote(), localPunishment.getStart(), localPunishment.getEnd(), localPunishment.isSilent(), localPunishment.isByIp(), localPunishment.isActive(), localPunishment.getRemovedBy(), localPunishment.getRemovalReason());
+               long duration = punishment.getDuration();
+               return new EntryImpl(duration, punishment.getType().toString().toLowerCase(Locale.ENGLISH), punishment.getUuid(), punishment.getTarget(), punishment.getReason().toString(), punishment.getServer(), punishment.getOperator(), punishment.getScope(), punishment.getNote(), punishment.getStart(), punishment.getEnd(), punishment.isSilent(), punishment.isByIp(), punishment.isActive(), punishment.getRemovedBy(), punishment.getRemovalReason());
             }
          }
       }
@@ -398,7 +397,7 @@ final class EventNotifier {
 
                   if (nonEmpty != 0) {
                      final Entry entry = instance.toEntry(punishment);
-                     plugin.a((Runnable)(new AddedNotifyTask(listeners, entry)));
+                     plugin.a(new AddedNotifyTask(listeners, entry));
                   }
                   return;
                }
@@ -712,7 +711,7 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     plugin.a((Runnable)(new BroadcastNotifyTask(listeners, sender, server)));
+                     plugin.a(new BroadcastNotifyTask(listeners, sender, server));
                   }
                   return;
                }
@@ -832,7 +831,7 @@ final class EventNotifier {
 
                   if (nonEmpty != 0) {
                      final Entry entry = instance.toEntry(punishment);
-                     plugin.a((Runnable)(new RemovedNotifyTask(listeners, entry)));
+                     plugin.a(new RemovedNotifyTask(listeners, entry));
                   }
                   return;
                }
@@ -943,7 +942,7 @@ final class EventNotifier {
                   }
 
                   if (!off) {
-                     return (Collection)((ListenerRegistry)events).getListeners();
+                     return ((ListenerRegistry)events).getListeners();
                   }
                }
             }

@@ -17,7 +17,7 @@ final class JoinHelper {
       if (StringHelper.getNames() == null) {
          return null;
       }
-      return ArrayStrings.joinToString(fields, (CharSequence)delimiter, null, null, 0, null, null, 62, null);
+      return ArrayStrings.joinToString(fields, delimiter, null, null, 0, null, null, 62, null);
    }
 
    private JoinHelper() {

@@ -154,7 +154,7 @@ public final class LazyValue2 implements LazySupplier, Serializable {
                if (halted || halted) {
                   return null;
                }
-               this.source = (ValueInitializer) null;
+               this.source = null;
                if (halted) {
                   return null;
                }

@@ -29,7 +29,7 @@ final class LineReader implements LineSource {
          return null;
       }
 
-      return (Iterator) new LineIterator(this);
+      return new LineIterator(this);
    }
 
    public LineReader(BufferedReader reader) {

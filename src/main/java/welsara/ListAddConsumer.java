@@ -47,7 +47,7 @@ final class ListAddConsumer extends FunctionBase implements UnaryFunction {
       if (guard == null && !disabled) {
          int index = ListAddConsumer.index;
          if (!disabled && !disabled) {
-            Preconditions.checkNotNull((Object) value, strings[0]);
+            Preconditions.checkNotNull(value, strings[0]);
             if (!disabled && !disabled) {
                results.add(value);
                if (!disabled) {

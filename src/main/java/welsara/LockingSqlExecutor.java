@@ -83,7 +83,7 @@ final class LockingSqlExecutor extends SqlHelper
                 if (binder.getStatement().execute()) {
                     result = binder.getStatement().getResultSet();
                 } else {
-                    result = (ResultSet) Fallbacks.getFallbackResult();
+                    result = Fallbacks.getFallbackResult();
                 }
             } finally {
                 writeLock.unlock();
