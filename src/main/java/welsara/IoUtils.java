@@ -25,12 +25,12 @@ final class IoUtils {
       }
 
       while(count > 0L) {
-         int read = readFully(stream, buffer, 0, (int)Math.min(count, 4096L));
+         int read = readFully(stream, buffer, 0, (int)Math.min(count, BUFFER_SIZE));
          if(read < 1 && mode == 0) {
             break;
          }
 
-         count -= (long)read;
+         count -= read;
          if(mode != 0) {
             break;
          }
@@ -60,13 +60,12 @@ final class IoUtils {
             }
          }
 
-         int result = total;
          if(Diagnostics.state() == null) {
             ++counter;
             Counter2.setKey(counter);
          }
 
-         return result;
+         return total;
       }
 
       throw new IndexOutOfBoundsException();
