@@ -168,7 +168,7 @@ final class EventNotifier {
       }
    }
 
-   public final Entry toEntry(Punishment p) {
+   public final Entry toEntry(Punishment punishment) {
       String[] cached = Cache.b();
       boolean off = disabled;
       if (cached != null && !off) {
@@ -264,9 +264,8 @@ final class EventNotifier {
             }
 
             if (!off) {
-               Punishment localPunishment = p;
-               long duration = localPunishment.getDuration();
-               return new EntryImpl(duration, localPunishment.getType().toString().toLowerCase(Locale.ENGLISH), localPunishment.getUuid(), localPunishment.getTarget(), localPunishment.getReason().toString(), localPunishment.getServer(), localPunishment.getOperator(), localPunishment.getScope(), localPunishment.getNote(), localPunishment.getStart(), localPunishment.getEnd(), localPunishment.isSilent(), localPunishment.isByIp(), localPunishment.isActive(), localPunishment.getRemovedBy(), localPunishment.getRemovalReason());
+               long duration = punishment.getDuration();
+               return new EntryImpl(duration, punishment.getType().toString().toLowerCase(Locale.ENGLISH), punishment.getUuid(), punishment.getTarget(), punishment.getReason().toString(), punishment.getServer(), punishment.getOperator(), punishment.getScope(), punishment.getNote(), punishment.getStart(), punishment.getEnd(), punishment.isSilent(), punishment.isByIp(), punishment.isActive(), punishment.getRemovedBy(), punishment.getRemovalReason());
             }
          }
       }
@@ -283,13 +282,13 @@ final class EventNotifier {
       }
    }
 
-   public final void notifyEntryAdded(final Plugin2 plugin, final Punishment p) {
+   public final void notifyEntryAdded(final Plugin2 plugin, final Punishment punishment) {
       String[] cached = Cache.b();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
          if (!off) {
-            final Collection<Events.Listener> l = this.listeners();
+            final Collection<Events.Listener> listeners = this.listeners();
             if (!off) {
                flattened: {
                   if (state != 0) {
@@ -387,7 +386,7 @@ final class EventNotifier {
 
                if (!off) {
                   int nonEmpty;
-                  if (!l.isEmpty()) {
+                  if (!listeners.isEmpty()) {
                      if (off) {
                         return;
                      }
@@ -397,8 +396,8 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     final Entry entry = instance.toEntry(p);
-                     plugin.a((Runnable)(new AddedNotifyTask(l, entry)));
+                     final Entry entry = instance.toEntry(punishment);
+                     plugin.a(new AddedNotifyTask(listeners, entry));
                   }
                   return;
                }
@@ -604,7 +603,7 @@ final class EventNotifier {
       if (cached != null && !off) {
          int state = phase;
          if (!off) {
-            final Collection<Events.Listener> l = this.listeners();
+            final Collection<Events.Listener> listeners = this.listeners();
             if (!off) {
                flattened: {
                   if (state != 0) {
@@ -702,7 +701,7 @@ final class EventNotifier {
 
                if (!off) {
                   int nonEmpty;
-                  if (!l.isEmpty()) {
+                  if (!listeners.isEmpty()) {
                      if (off) {
                         return;
                      }
@@ -712,7 +711,7 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     plugin.a((Runnable)(new BroadcastNotifyTask(l, sender, server)));
+                     plugin.a(new BroadcastNotifyTask(listeners, sender, server));
                   }
                   return;
                }
@@ -721,13 +720,13 @@ final class EventNotifier {
       }
    }
 
-   public final void notifyEntryRemoved(final Plugin2 plugin, final Punishment p) {
+   public final void notifyEntryRemoved(final Plugin2 plugin, final Punishment punishment) {
       String[] cached = Cache.b();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
          if (!off) {
-            final Collection<Events.Listener> l = this.listeners();
+            final Collection<Events.Listener> listeners = this.listeners();
             if (!off) {
                flattened: {
                   if (state != 0) {
@@ -821,7 +820,7 @@ final class EventNotifier {
 
                if (!off) {
                   int nonEmpty;
-                  if (!l.isEmpty()) {
+                  if (!listeners.isEmpty()) {
                      if (off) {
                         return;
                      }
@@ -831,8 +830,8 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     final Entry entry = instance.toEntry(p);
-                     plugin.a((Runnable)(new RemovedNotifyTask(l, entry)));
+                     final Entry entry = instance.toEntry(punishment);
+                     plugin.a(new RemovedNotifyTask(listeners, entry));
                   }
                   return;
                }
@@ -943,7 +942,7 @@ final class EventNotifier {
                   }
 
                   if (!off) {
-                     return (Collection)((ListenerRegistry)events).getListeners();
+                     return ((ListenerRegistry)events).getListeners();
                   }
                }
             }

@@ -16,16 +16,16 @@ public final class HistoryCommand extends AbstractCommand {
     @Override
     public String getPermission() {
         int primary = FlowState.primary();
-        boolean bl = bypass;
-        if (primary != 0 || bl) {
+        boolean bypassed = bypass;
+        if (primary != 0 || bypassed) {
             return null;
         }
         return null;
     }
 
     private static final void initMessages() {
-        boolean bl = bypass;
-        if (!bl) {
+        boolean bypassed = bypass;
+        if (!bypassed) {
             messages = new String[]{StringCipher.decrypt("", 706966485),
                     StringCipher.decrypt("", 1461874514),
                     StringCipher.decrypt("", -1663009280)};
@@ -36,45 +36,45 @@ public final class HistoryCommand extends AbstractCommand {
     public void execute(CommandSender2 sender, String[] args) {
         try {
             int secondary = FlowState.secondary();
-            boolean bl = bypass;
-            if (secondary != 0 && !bl) {
+            boolean bypassed = bypass;
+            if (secondary != 0 && !bypassed) {
                 String senderId = sender.getId();
                 String senderName = sender.getName();
                 String argument = (String) ArrayAccess.firstOrNull(args);
-                String target = Diagnostics.resolveTarget((BaseTask) this, argument == null ? senderName : argument);
+                String target = Diagnostics.resolveTarget(this, argument == null ? senderName : argument);
                 if (!TextMatcher.matches(target, senderId, true) && !TextMatcher.matches(target, senderName, true)) {
-                    Diagnostics.checkPermission((AbstractCommand) this, messages[2]);
+                    Diagnostics.checkPermission(this, messages[2]);
                 } else {
-                    Diagnostics.checkPermission((AbstractCommand) this, messages[1]);
+                    Diagnostics.checkPermission(this, messages[1]);
                     if (!sender.isPlayer()) {
-                        BaseTask.OUTPUT.accept((Object) (CharSequence) Messages.PLAYER_ONLY);
+                        BaseTask.OUTPUT.accept(Messages.PLAYER_ONLY);
                         throw new CommandAbortException();
                     }
                 }
-                String filter = Diagnostics.getFilter((BaseTask) this, sender, args);
-                ConfigProvider sqlDatabase = getDatabase();
+                String filter = Diagnostics.getFilter(this, sender, args);
+                ConfigProvider database = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
                     if (false) {
                         throw (SQLException) null;
                     }
-                    Storage storage = sqlDatabase.open(false);
-                    sqlDatabase.current().set(storage);
-                    Closeable closeable = (Closeable) storage;
+                    Storage storage = database.open(false);
+                    database.current().set(storage);
+                    Closeable closeable = storage;
                     Throwable primary = null;
                     try {
-                        Permission permission = Diagnostics.lookupTarget((BaseTask) this, target, false, 2, null);
-                        List list = CollectionUtil.toList((Iterable) storage.listEntries(permission.getName(),
+                        Permission permission = Diagnostics.lookupTarget(this, target, false, 2, null);
+                        List list = CollectionUtil.toList(storage.listEntries(permission.getName(),
                                 permission.getIdentifier(), ContextType.HISTORY, filter, true, 512));
-                        sendMessage(Replacer.processPermission((CharSequence) Messages.HISTORY_HEADER, permission));
+                        sendMessage(Replacer.processPermission(Messages.HISTORY_HEADER, permission));
                         for (Punishment entry : (Iterable<Punishment>) list) {
                             CharSequence line = Messages.forType(entry.getType());
                             Messages suffix = entry.isActive() ? Messages.ACTIVE_SUFFIX
                                     : Messages.INACTIVE_SUFFIX;
                             if (EntryChecks.shouldMark(entry)) {
-                                line = (CharSequence) new StringBuilder()
+                                line = new StringBuilder()
                                         .append((Object) line)
-                                        .append((Object) (CharSequence) suffix)
+                                        .append((Object) suffix)
                                         .toString();
                             }
                             sendMessage(Replacer.processPermission(Replacer.processPunishment(line, entry), permission));
@@ -86,11 +86,11 @@ public final class HistoryCommand extends AbstractCommand {
                         Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
-                    if (!sqlDatabase.handleError((Throwable) e)) {
+                    if (!database.handleError(e)) {
                         throw e;
                     }
                 } finally {
-                    sqlDatabase.current().remove();
+                    database.current().remove();
                 }
             }
         } catch (Throwable undeclared) {
@@ -98,8 +98,8 @@ public final class HistoryCommand extends AbstractCommand {
         }
     }
 
-    public HistoryCommand(Plugin2 instance) {
-        super(messages[0], instance);
+    public HistoryCommand(Plugin2 plugin) {
+        super(messages[0], plugin);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -4,7 +4,6 @@ import java.io.Closeable;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public final class ListCommand extends AbstractCommand {
     private static String[] messages;
@@ -16,8 +15,8 @@ public final class ListCommand extends AbstractCommand {
     }
 
     private static final void initMessages() {
-        boolean bl = bypass;
-        if (!bl) {
+        boolean bypassed = bypass;
+        if (!bypassed) {
             messages = new String[]{StringCipher.decrypt("", -2131337769),
                     StringCipher.decrypt("", -1677895466), StringCipher.decrypt("", 548879764),
                     StringCipher.decrypt("", 1067349177)};
@@ -28,11 +27,11 @@ public final class ListCommand extends AbstractCommand {
     public void execute(CommandSender2 sender, String[] args) {
         try {
             String flag = LookupRequest.flag();
-            boolean bl = bypass;
-            if (flag == null && !bl) {
-                int st = state;
+            boolean bypassed = bypass;
+            if (flag == null && !bypassed) {
+                int currentState = state;
                 // states 1 to 33 never get past this point
-                if (st >= 1 && st <= 33) {
+                if (currentState >= 1 && currentState <= 33) {
                     while (true) {
                     }
                 }
@@ -42,39 +41,37 @@ public final class ListCommand extends AbstractCommand {
                     throw new CommandAbortException();
                 }
                 CommandSender2[] players = getPlugin().getOnlinePlayers();
-                Collection<CommandSender2> collection = new ArrayList<>();
+                Collection<CommandSender2> visible = new ArrayList<>();
                 for (CommandSender2 player : players) {
                     if (!SenderFilter.check(player, sender)) {
-                        collection.add(player);
+                        visible.add(player);
                     }
                 }
-                List<CommandSender2> list = (List<CommandSender2>) collection;
-                ConfigProvider sqlDatabase = getDatabase();
+                ConfigProvider database = getDatabase();
                 try {
                     // lets the SQLException handler compile; the calls here do not declare it
                     if (false) {
                         throw (SQLException) null;
                     }
-                    Storage storage = sqlDatabase.open(false);
-                    sqlDatabase.current().set(storage);
-                    Closeable closeable = (Closeable) storage;
+                    Storage storage = database.open(false);
+                    database.current().set(storage);
+                    Closeable closeable = storage;
                     Throwable primary = null;
                     try {
-                        sendMessage(Replacer.process((CharSequence) Messages.COUNT_MESSAGE.replace(messages[2],
-                                Integer.valueOf(list.size()))));
-                        for (CommandSender2 player : list) {
+                        sendMessage(Replacer.process(Messages.COUNT_MESSAGE.replace(messages[2],
+                                Integer.valueOf(visible.size()))));
+                        for (CommandSender2 player : visible) {
                             LookupRequest lookup = new LookupRequest(service, player.getId(), null, false, 0, 14,
                                     null).load();
                             if (!lookup.isEmpty()) {
                                 int count = lookup.getCount();
-                                BaseTask task = (BaseTask) this;
-                                if (count >= task.getCore().getConfig().getThreshold()) {
-                                    CharSequence line = Replacer.processSender((CharSequence) Messages.PLAYER_ENTRY,
+                                if (count >= getCore().getConfig().getThreshold()) {
+                                    CharSequence line = Replacer.processSender(Messages.PLAYER_ENTRY,
                                             player);
                                     CharSequence[] pairs = new CharSequence[2];
-                                    pairs[0] = (CharSequence) messages[3];
-                                    pairs[1] = (CharSequence) lookup.getText();
-                                    sendMessage((CharSequence) StringHelper.replacePairs(line, pairs));
+                                    pairs[0] = messages[3];
+                                    pairs[1] = lookup.getText();
+                                    sendMessage(StringHelper.replacePairs(line, pairs));
                                 }
                             }
                         }
@@ -85,11 +82,11 @@ public final class ListCommand extends AbstractCommand {
                         Closeables.closeFinally(closeable, primary);
                     }
                 } catch (SQLException e) {
-                    if (!sqlDatabase.handleError((Throwable) e)) {
+                    if (!database.handleError(e)) {
                         throw e;
                     }
                 } finally {
-                    sqlDatabase.current().remove();
+                    database.current().remove();
                 }
             }
         } catch (Throwable undeclared) {
@@ -97,8 +94,8 @@ public final class ListCommand extends AbstractCommand {
         }
     }
 
-    public ListCommand(Plugin2 instance) {
-        super(messages[0], instance);
+    public ListCommand(Plugin2 plugin) {
+        super(messages[0], plugin);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
