@@ -1,6 +1,5 @@
 package welsara;
 
-import java.io.Closeable;
 import java.sql.SQLException;
 
 public final class LookupCommand extends AbstractCommand {
@@ -18,15 +17,15 @@ public final class LookupCommand extends AbstractCommand {
    public void execute(CommandSender2 sender, String[] args) {
       try {
          if (!Config.isDisabled()) {
-            Diagnostics.checkArguments((AbstractCommand)this, args, (String)null, 2, (Object)null);
+            Diagnostics.checkArguments(this, args, null, 2, null);
             if (!this.getManager().getSettings().isEnabled()) {
                BaseTask.reporter.sendMessage(Messages.message);
                throw new AccessDeniedException();
             }
 
-            String name = Diagnostics.normalizeName((BaseTask)this, (String)ArrayAccess.first(args));
+            String name = Diagnostics.normalizeName(this, (String)ArrayAccess.first(args));
             Checks.checkNotNull(name);
-            CommandSender2 target = Diagnostics.findOnline((BaseTask)this, name);
+            CommandSender2 target = Diagnostics.findOnline(this, name);
             String identifier = null;
             if (target != null) {
                name = target.getName();
@@ -50,20 +49,20 @@ public final class LookupCommand extends AbstractCommand {
                      }
 
                      String entryIdentifier = entry.getIdentifier();
-                     if (Checks.areEqual(entryIdentifier == null ? null : Boolean.valueOf(StringUtils.contains((CharSequence)entryIdentifier, '#', false, 2, (Object)null)), Boolean.valueOf(true))) {
+                     if (Checks.areEqual(entryIdentifier == null ? null : Boolean.valueOf(StringUtils.contains(entryIdentifier, '#', false, 2, null)), Boolean.valueOf(true))) {
                         throw BaseTask.reporter.error();
                      }
 
                      identifier = entry.getIdentifier();
                      name = entry.getName();
                   } catch (Throwable thrown) {
-                     Resources.closeFinally((Closeable)connection, thrown);
+                     Resources.closeFinally(connection, thrown);
                      throw thrown;
                   }
 
-                  Resources.closeFinally((Closeable)connection, (Throwable)null);
+                  Resources.closeFinally(connection, null);
                } catch (SQLException e) {
-                  if (!database.handleError((Throwable)e)) {
+                  if (!database.handleError(e)) {
                      throw e;
                   }
                } finally {
@@ -79,16 +78,16 @@ public final class LookupCommand extends AbstractCommand {
             }
 
             String status = this.getManager().lookup(identifier);
-            if (Checks.areEqual((Object)status, (Object)strings[1])) {
+            if (Checks.areEqual(status, strings[1])) {
                BaseTask.reporter.sendMessage(Messages.notFound);
                throw new AccessDeniedException();
-            } else if (Checks.areEqual((Object)status, (Object)strings[2])) {
+            } else if (Checks.areEqual(status, strings[2])) {
                BaseTask.reporter.sendMessage(Messages.formatNotFound.replace(strings[3], name));
                throw new AccessDeniedException();
             } else {
                Reporter reporter = BaseTask.reporter;
                String text = Messages.format.replace(strings[4], name);
-               CharSequence message = (CharSequence)StringHelper.replacePairs((CharSequence)text, new CharSequence[]{(CharSequence)strings[5], (CharSequence)status});
+               CharSequence message = StringHelper.replacePairs(text, new CharSequence[]{strings[5], status});
                reporter.sendMessage(message);
                throw new AccessDeniedException();
             }

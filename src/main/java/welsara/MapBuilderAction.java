@@ -1,7 +1,6 @@
 package welsara;
 
 import java.security.PrivilegedAction;
-import java.util.ArrayList;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -12,7 +11,7 @@ final class MapBuilderAction implements PrivilegedAction {
     int[] cache = FileUtils.getCache();
 
     ConfigRegistry.putEntry(ConfigRegistry.getRootEntry().getKey(), ConfigRegistry.getRootEntry(), configMap);
-    for (ConfigEntry entry : (ArrayList<ConfigEntry>) ConfigRegistry.getEntries()) {
+    for (ConfigEntry entry : ConfigRegistry.getEntries()) {
       ConfigRegistry.putEntry(entry.getKey(), entry, configMap);
       if (cache == null) {
         break;

@@ -26,7 +26,7 @@ public final class MessageCommand extends AbstractCommand {
          String template = (state.isEnabled() ? Messages.enabledLabel : Messages.disabledLabel).replace(strings[4], senderName);
          String message = this.getMessenger().prepare(template, sender);
          state.setEnabled(!state.isEnabled());
-         this.getMessenger().send(sender, (CharSequence)message, scope);
+         this.getMessenger().send(sender, message, scope);
       }
    }
 

@@ -89,7 +89,7 @@ final class NameFilter extends BaseSource implements Action {
                     }
                 }
                 if (!disabled2) {
-                    Preconditions.checkNotNull((Object) str, strings[0]);
+                    Preconditions.checkNotNull(str, strings[0]);
                     if (!disabled2 && !disabled2) {
                         return str;
                     }

@@ -53,7 +53,7 @@ final class OnlinePlayerCache extends DebugLog implements EntryFactory {
          return null;
       }
 
-      ((Config2) this.plugin.get(Config2.class)).report(e, 0);
+      this.plugin.get(Config2.class).report(e, 0);
       return EMPTY_PLAYERS;
    }
 

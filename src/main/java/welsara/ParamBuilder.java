@@ -17,7 +17,7 @@ final class ParamBuilder {
 
    private static final String readSetting() {
       if (StringSequence.state() != 0) {
-         Config2 config = (Config2) ComponentRegistry.instance.get().find(Config2.class);
+         Config2 config = ComponentRegistry.instance.get().find(Config2.class);
          return config.getSettings().getValue();
       }
       return null;
@@ -28,17 +28,17 @@ final class ParamBuilder {
          return null;
       }
 
-      StringSequence.validateKeyValue(separator, (CharSequence) key);
+      StringSequence.validateKeyValue(separator, key);
       String param = readSetting();
       // the configured setting selects which of the two values is written for the key
       String value;
-      if (Preconditions.checkEquals((Object)param, (Object)paramNames[0])) {
+      if (Preconditions.checkEquals(param, paramNames[0])) {
          value = paramNames[1];
       } else {
          value = paramNames[2];
       }
 
-      return StringSequence.formatAssignment(separator, (CharSequence)(new StringBuilder()).append(key).append('=').append(value).toString());
+      return StringSequence.formatAssignment(separator, (new StringBuilder()).append(key).append('=').append(value).toString());
    }
 
    public static void setActive(boolean active) {

@@ -122,7 +122,7 @@ final class PlayerIdentity {
         if (data != null || PlayerIdentity.disabled) {
             return null;
         }
-        return PlayerIdentity.messages[0] + this.name + PlayerIdentity.messages[1] + (Object)this.uuid + ')';
+        return PlayerIdentity.messages[0] + this.name + PlayerIdentity.messages[1] + this.uuid + ')';
     }
 
     private static final void initStrings() {

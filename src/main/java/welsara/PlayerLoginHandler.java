@@ -204,11 +204,11 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 										ip = inetAddress == null ? null : inetAddress.getHostAddress();
 									}
 									String uuid = this.player.getUniqueId().toString();
-									PlayerProfile profile = (PlayerProfile) storage.getPlatform().getService(PlayerProfile.class);
-									ErrorHandler logger = (ErrorHandler) storage.getPlatform().getService(ErrorHandler.class);
+									PlayerProfile profile = storage.getPlatform().getService(PlayerProfile.class);
+									ErrorHandler logger = storage.getPlatform().getService(ErrorHandler.class);
 									Punishment punishment = Storage.findPunishment(storage, uuid, ip, ContextType.BAN, null, false, false, 56, null);
 									if (logger.isEnabled((byte) 4)) {
-										logger.log((Object) (messages[0] + punishment + messages[1] + (punishment != null) + ')'));
+										logger.log(messages[0] + punishment + messages[1] + (punishment != null) + ')');
 									}
 
 									boolean handled = false;

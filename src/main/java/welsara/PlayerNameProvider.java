@@ -84,7 +84,7 @@ public final class PlayerNameProvider extends PlayerProvider {
       }
 
       this.plugin = plugin;
-      config = (Config2)this.plugin.get(Config2.class);
+      config = this.plugin.get(Config2.class);
       if(Diagnostics.state() == null) {
          Cache.set(new String[2]);
       }
@@ -191,7 +191,7 @@ public final class PlayerNameProvider extends PlayerProvider {
          if(!busy && !busy) {
             String resolved = Messages.format(MessageKeys.PROVIDER_NAME, false, true);
             if(!busy && !busy) {
-               if(StringUtils.isBlank((CharSequence)String.valueOf(resolved))) {
+               if(StringUtils.isBlank(String.valueOf(resolved))) {
                   if(busy) {
                      return null;
                   }

@@ -19,7 +19,7 @@ final class PluginBootstrap extends AbstractService {
             while (true) {
             }
         }
-        Handler handler = (Handler) this.plugin.getService(Handler.class);
+        Handler handler = this.plugin.getService(Handler.class);
         handler.load();
         Plugin2 plugin = this.plugin;
         Listenable[] listenableArr = new Listenable[1];

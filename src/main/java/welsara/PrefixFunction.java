@@ -17,7 +17,7 @@ final class PrefixFunction extends BaseSource implements Action {
       if (StringUtils.flags() == null) {
          return null;
       }
-      Checks.checkParameter((Object)value, strings[0]);
+      Checks.checkParameter(value, strings[0]);
       return this.prefix + value;
    }
 
