@@ -324,9 +324,8 @@ class MathRanges extends StringTable4 {
                             return Version.lock.empty();
                         }
                     } else if (!ready) {
-                        int first = start;
                         if (!ready) {
-                            return new Version(first, end - 1);
+                            return new Version(start, end - 1);
                         }
                     }
                 }

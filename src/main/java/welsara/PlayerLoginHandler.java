@@ -95,7 +95,6 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 		if (active && !disabled) {
 			int mode = PlayerLoginHandler.mode;
 			if (!disabled && !disabled) {
-				Storage current = storage;
 				if (!disabled && !disabled) {
 					scramble: {
 						if (mode != 0) {
@@ -213,21 +212,19 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 
 									boolean handled = false;
 									if (punishment != null) {
-										if (profile.shouldSkip(current, punishment, name)) {
+										if (profile.shouldSkip(storage, punishment, name)) {
 											return;
 										}
 
-										PunishmentHandler handler = this.handler;
-										PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, punishment, profile, logger, current);
+										PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, punishment, profile, logger, storage);
 										handled = true;
 									}
 
 									// no match by UUID/IP, look the player up by name
 									if (!handled) {
-										Punishment namePunishment = profile.lookup(current, name, uuid, this.owner.getServer(), ContextType.BAN);
+										Punishment namePunishment = profile.lookup(storage, name, uuid, this.owner.getServer(), ContextType.BAN);
 										if (namePunishment != null) {
-											PunishmentHandler handler = this.handler;
-											PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, namePunishment, profile, logger, current);
+											PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, namePunishment, profile, logger, storage);
 											handled = true;
 										}
 									}

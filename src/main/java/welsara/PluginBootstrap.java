@@ -21,10 +21,9 @@ final class PluginBootstrap extends AbstractService {
         }
         Handler handler = this.plugin.getService(Handler.class);
         handler.load();
-        Plugin2 plugin = this.plugin;
-        Listenable[] listenableArr = new Listenable[1];
-        listenableArr[0] = new PluginListener2(this.plugin);
-        plugin.registerListeners(listenableArr);
+        Listenable[] listeners = new Listenable[1];
+        listeners[0] = new PluginListener2(this.plugin);
+        plugin.registerListeners(listeners);
     }
 
     @Override

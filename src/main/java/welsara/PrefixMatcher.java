@@ -6,33 +6,33 @@ final class PrefixMatcher extends BaseSource implements Callback
     protected final Settings holder;
     private static String[] strings;
     
-    public final boolean stripPrefix(final String s) {
+    public final boolean stripPrefix(final String text) {
         final String[] strings = StringTable.getStrings();
         final boolean skipFlag = PrefixMatcher.skipFlag;
         if (strings != null && !skipFlag) {
             final int state = PrefixMatcher.state;
             boolean result;
-            if (StringUtils.startsWith(s, this.prefix, false, 2, null)) {
+            if (StringUtils.startsWith(text, this.prefix, false, 2, null)) {
                 // Any state from 1 to 3 never leaves this loop
                 stall: {
                     if (state != 0) {
                         if (!skipFlag) {
-                            int n;
+                            int step;
                             switch (state) {
                                 case 0: {
-                                    n = 0;
+                                    step = 0;
                                     break;
                                 }
                                 case 1: {
-                                    n = 0;
+                                    step = 0;
                                     break;
                                 }
                                 case 2: {
-                                    n = 1;
+                                    step = 1;
                                     break;
                                 }
                                 case 3: {
-                                    n = 2;
+                                    step = 2;
                                     break;
                                 }
                                 default: {
@@ -40,21 +40,21 @@ final class PrefixMatcher extends BaseSource implements Callback
                                 }
                             }
                             while (true) {
-                                switch (n) {
+                                switch (step) {
                                     case 0: {
-                                        n = 1;
+                                        step = 1;
                                         continue;
                                     }
                                     case 1: {
                                         if (strings == null) {
-                                            n = 2;
+                                            step = 2;
                                             continue;
                                         }
-                                        n = 1;
+                                        step = 1;
                                         continue;
                                     }
                                     default: {
-                                        n = 0;
+                                        step = 0;
                                         continue;
                                     }
                                 }
@@ -63,13 +63,11 @@ final class PrefixMatcher extends BaseSource implements Callback
                         return false;
                     }
                 }
-                final Settings holder = this.holder;
-                final String s1 = s;
                 final int length = this.prefix.length();
-                if (s1 == null) {
+                if (text == null) {
                     throw new NullPointerException(PrefixMatcher.strings[0]);
                 }
-                final String rest = s1.substring(length);
+                final String rest = text.substring(length);
                 Preconditions.checkNotNullValue(rest, PrefixMatcher.strings[1]);
                 holder.value = rest;
                 result = false;
@@ -93,18 +91,18 @@ final class PrefixMatcher extends BaseSource implements Callback
         // Any state from 1 to 2 never leaves this loop
         stall: {
             if (state != 0) {
-                int n;
+                int step;
                 switch (state) {
                     case 0: {
-                        n = 0;
+                        step = 0;
                         break;
                     }
                     case 1: {
-                        n = 1;
+                        step = 1;
                         break;
                     }
                     case 2: {
-                        n = 2;
+                        step = 2;
                         break;
                     }
                     default: {
@@ -112,25 +110,25 @@ final class PrefixMatcher extends BaseSource implements Callback
                     }
                 }
                 while (true) {
-                    switch (n) {
+                    switch (step) {
                         case 0: {
                             if (strings == null) {
-                                n = 1;
+                                step = 1;
                                 continue;
                             }
-                            n = 0;
+                            step = 0;
                             continue;
                         }
                         case 1: {
                             if (strings == null) {
-                                n = 2;
+                                step = 2;
                                 continue;
                             }
-                            n = 0;
+                            step = 0;
                             continue;
                         }
                         default: {
-                            n = 0;
+                            step = 0;
                             continue;
                         }
                     }
@@ -142,13 +140,13 @@ final class PrefixMatcher extends BaseSource implements Callback
     }
     
     @Override
-    public Object invoke(final Object o) {
+    public Object invoke(final Object value) {
         final String[] strings = StringTable.getStrings();
         final boolean skipFlag = PrefixMatcher.skipFlag;
         if (strings == null || skipFlag) {
             return null;
         }
-        return this.stripPrefix((String)o);
+        return this.stripPrefix((String)value);
     }
     
     private static final void initStrings() {
