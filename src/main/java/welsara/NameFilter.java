@@ -7,11 +7,11 @@ final class NameFilter extends BaseSource implements Action {
     protected static int mode;
 
     static {
-        boolean disabled2 = disabled;
+        boolean off = disabled;
         NameFilter instance = null;
-        if (!disabled2) {
+        if (!off) {
             initStrings();
-            if (!disabled2) {
+            if (!off) {
                 instance = new NameFilter();
             }
         }
@@ -23,36 +23,36 @@ final class NameFilter extends BaseSource implements Action {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         int[] data = StringUtils.getData();
-        boolean disabled2 = disabled;
+        boolean off = disabled;
         if (data == null) {
             return null;
         }
-        if (disabled2) {
+        if (off) {
             return null;
         }
-        return filter((String) obj);
+        return filter((String) value);
     }
 
-    public final String filter(String str) {
+    public final String filter(String name) {
         int[] data = StringUtils.getData();
-        boolean disabled2 = disabled;
-        if (data != null && !disabled2) {
-            int i = mode;
-            if (!disabled2 && !disabled2) {
+        boolean off = disabled;
+        if (data != null && !off) {
+            int currentMode = mode;
+            if (!off && !off) {
                 scrambled: {
-                    if (i != 0) {
-                        if (!disabled2 && !disabled2) {
+                    if (currentMode != 0) {
+                        if (!off && !off) {
                             int state;
-                            switch (i) {
+                            switch (currentMode) {
                                 case 0:
                                     state = 0;
                                     break;
                                 case 1:
-                                    while (!disabled2) {
+                                    while (!off) {
                                         int step = 2;
-                                        if (disabled2) {
+                                        if (off) {
                                             return null;
                                         }
                                     }
@@ -65,20 +65,20 @@ final class NameFilter extends BaseSource implements Action {
                             }
                             while (true) {
                                 if (state != 0) {
-                                    if (!disabled2) {
+                                    if (!off) {
                                         int step = 2;
-                                        if (!disabled2) {
+                                        if (!off) {
                                             state = 0;
                                             continue;
                                         }
                                     }
                                     return null;
                                 }
-                                if (disabled2) {
+                                if (off) {
                                     return null;
                                 }
                                 int step = 0;
-                                if (disabled2) {
+                                if (off) {
                                     break;
                                 }
                                 state = 1;
@@ -88,10 +88,10 @@ final class NameFilter extends BaseSource implements Action {
                         return null;
                     }
                 }
-                if (!disabled2) {
-                    Preconditions.checkNotNull(str, strings[0]);
-                    if (!disabled2 && !disabled2) {
-                        return str;
+                if (!off) {
+                    Preconditions.checkNotNull(name, strings[0]);
+                    if (!off && !off) {
+                        return name;
                     }
                 }
             }
@@ -100,10 +100,10 @@ final class NameFilter extends BaseSource implements Action {
     }
 
     private static final void initStrings() {
-        boolean disabled2 = disabled;
-        if (!disabled2) {
+        boolean off = disabled;
+        if (!off) {
             strings = new String[]{StringDecoder.decode("", 383191062)};
-            if (disabled2) {
+            if (off) {
                 return;
             }
             return;

@@ -4,14 +4,14 @@ final class OwnerSupplier extends BaseSource implements Supplier
 {
     @Override
     public final Object get() {
-        Object p;
+        Object value;
         if (Messages.current() == null || OwnerSupplier.disabled || OwnerSupplier.disabled) {
-            p = null;
+            value = null;
         }
         else {
-            p = Counter.create(this.owner, Defaults.value, false, 2, null);
+            value = Counter.create(this.owner, Defaults.value, false, 2, null);
         }
-        return p;
+        return value;
     }
     
     OwnerSupplier(final Counter owner) {

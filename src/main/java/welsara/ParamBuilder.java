@@ -29,10 +29,10 @@ final class ParamBuilder {
       }
 
       StringSequence.validateKeyValue(separator, key);
-      String param = readSetting();
+      String setting = readSetting();
       // the configured setting selects which of the two values is written for the key
       String value;
-      if (Preconditions.checkEquals(param, paramNames[0])) {
+      if (Preconditions.checkEquals(setting, paramNames[0])) {
          value = paramNames[1];
       } else {
          value = paramNames[2];

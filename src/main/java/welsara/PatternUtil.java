@@ -5,7 +5,7 @@ final class PatternUtil
     protected static boolean disabled;
     private static boolean enabled;
     
-    public static final String replaceMatches(final PatternHolder patternHolder, final CharSequence charSequence, final String s) {
+    public static final String replaceMatches(final PatternHolder patternHolder, final CharSequence input, final String replacement) {
         final String[] strings = StringHelper.getStrings();
         if (strings == null) {
             return null;
@@ -13,7 +13,7 @@ final class PatternUtil
         if (PatternUtil.disabled) {
             return null;
         }
-        return patternHolder.getPattern().matcher(charSequence).replaceAll(s);
+        return patternHolder.getPattern().matcher(input).replaceAll(replacement);
     }
     
     public static void setEnabled(final boolean enabled) {

@@ -15,8 +15,8 @@ final class PermissionMessageHandler implements PermissionCheck {
     private static String[] messages;
 
     private static final void initMessages() {
-        boolean z = ready;
-        if (!z) {
+        boolean readyFlag = ready;
+        if (!readyFlag) {
             messages = new String[]{StringDecoder.decode("", -1801763686), StringDecoder.decode("", 251837731)};
         }
     }

@@ -19,13 +19,13 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 		BungeePlugin bungee = (BungeePlugin)plugin;
 		Collection players = bungee.getProxy().getPlayers();
 		if (players.isEmpty()) return CommandSender2.EMPTY;
-		CommandSender2[] names = new CommandSender2[players.size()];
+		CommandSender2[] senders = new CommandSender2[players.size()];
 		int i = 0;
 		for (Iterator it = players.iterator(); it.hasNext();) {
-			ProxiedPlayer p = (ProxiedPlayer)it.next();
-			names[i++] = plugin.toSender(p);
+			ProxiedPlayer player = (ProxiedPlayer)it.next();
+			senders[i++] = plugin.toSender(player);
 		}
-		return names;
+		return senders;
 	}
 
 	public PlayerCounter(Plugin2 plugin) {

@@ -11,32 +11,32 @@ final class PrefixFormatter extends LambdaBase implements UnaryFunction {
         initKeys();
     }
 
-    PrefixFormatter(CharSequence s) {
+    PrefixFormatter(CharSequence prefix) {
         super(1);
         boolean flag = PrefixFormatter.disabled;
 
-        this.prefix = s;
+        this.prefix = prefix;
     }
 
-    public String format(Recipient e) {
+    public String format(Recipient recipient) {
         if (StringUtils.codes() == null | PrefixFormatter.disabled) {
             ;
         } else {
-            int m = PrefixFormatter.mode;
+            int currentMode = PrefixFormatter.mode;
             boolean flag = PrefixFormatter.disabled;
 
             if (PrefixFormatter.disabled | flag) {
                 ;
             } else {
-                Preconditions.checkParameterNotNull(e, PrefixFormatter.keys[0]);
+                Preconditions.checkParameterNotNull(recipient, PrefixFormatter.keys[0]);
                 if (flag | PrefixFormatter.disabled) {
                     ;
                 } else {
                     label1: {
-                        if (m != 0) {
+                        if (currentMode != 0) {
                             if (!flag && !PrefixFormatter.disabled) {
                                 label2: {
-                                    switch (m) {
+                                    switch (currentMode) {
                                         case 0:
                                             break;
                                         default:
@@ -66,7 +66,7 @@ final class PrefixFormatter extends LambdaBase implements UnaryFunction {
                     }
 
                     if (!flag) {
-                        return StringUtils.applyPrefix(this.prefix, e);
+                        return StringUtils.applyPrefix(this.prefix, recipient);
                     }
                 }
             }
@@ -83,7 +83,7 @@ final class PrefixFormatter extends LambdaBase implements UnaryFunction {
     }
 
     @Override
-    public Object apply(Object object) {
-        return StringUtils.codes() != null && !PrefixFormatter.disabled ? this.format((Recipient) object) : null;
+    public Object apply(Object value) {
+        return StringUtils.codes() != null && !PrefixFormatter.disabled ? this.format((Recipient) value) : null;
     }
 }
