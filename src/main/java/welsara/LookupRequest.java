@@ -37,7 +37,7 @@ final class LookupRequest {
         this(owner, name, (defaults & 4) != 0 ? null : sender, (defaults & 8) == 0 && quiet, (defaults & 16) != 0 ? 0 : limit);
     }
 
-    /** Guards of the callers (guards-and-strings 1.2: null). */
+    /** Guard values that callers test before they go on: null, which lets them go on. */
     static Object token() {
         return null;
     }

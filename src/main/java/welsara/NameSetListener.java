@@ -1,6 +1,6 @@
 package welsara;
 
-/** Guard holders of the clear-chat and chat-lock commands (guards-and-strings 1.2: both non-null). */
+/** Guard values of the clear-chat and chat-lock commands: both non-null, which lets the commands go on. */
 final class NameSetListener {
     private static final Object VALUE = new Object();
 
