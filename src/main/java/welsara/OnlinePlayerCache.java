@@ -106,7 +106,7 @@ final class OnlinePlayerCache extends DebugLog implements EntryFactory {
          return null;
       }
 
-      Player[] players = this.getPlayers(true, 100L);
+      Player[] players = this.getPlayers(true, cacheMillis);
       int length = players.length;
       if (length == 0) {
          return CommandSender2.EMPTY;
