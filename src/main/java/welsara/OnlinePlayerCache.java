@@ -53,7 +53,7 @@ final class OnlinePlayerCache extends DebugLog implements EntryFactory {
          return null;
       }
 
-      ((Config2) this.plugin.get(Config2.class)).report(e, 0);
+      this.plugin.get(Config2.class).report(e, 0);
       return EMPTY_PLAYERS;
    }
 
@@ -106,7 +106,7 @@ final class OnlinePlayerCache extends DebugLog implements EntryFactory {
          return null;
       }
 
-      Player[] players = this.getPlayers(true, 100L);
+      Player[] players = this.getPlayers(true, cacheMillis);
       int length = players.length;
       if (length == 0) {
          return CommandSender2.EMPTY;

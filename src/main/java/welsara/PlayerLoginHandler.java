@@ -95,7 +95,6 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 		if (active && !disabled) {
 			int mode = PlayerLoginHandler.mode;
 			if (!disabled && !disabled) {
-				Storage current = storage;
 				if (!disabled && !disabled) {
 					scramble: {
 						if (mode != 0) {
@@ -204,30 +203,28 @@ final class PlayerLoginHandler extends BaseSource implements Target2 {
 										ip = inetAddress == null ? null : inetAddress.getHostAddress();
 									}
 									String uuid = this.player.getUniqueId().toString();
-									PlayerProfile profile = (PlayerProfile) storage.getPlatform().getService(PlayerProfile.class);
-									ErrorHandler logger = (ErrorHandler) storage.getPlatform().getService(ErrorHandler.class);
+									PlayerProfile profile = storage.getPlatform().getService(PlayerProfile.class);
+									ErrorHandler logger = storage.getPlatform().getService(ErrorHandler.class);
 									Punishment punishment = Storage.findPunishment(storage, uuid, ip, ContextType.BAN, null, false, false, 56, null);
 									if (logger.isEnabled((byte) 4)) {
-										logger.log((Object) (messages[0] + punishment + messages[1] + (punishment != null) + ')'));
+										logger.log(messages[0] + punishment + messages[1] + (punishment != null) + ')');
 									}
 
 									boolean handled = false;
 									if (punishment != null) {
-										if (profile.shouldSkip(current, punishment, name)) {
+										if (profile.shouldSkip(storage, punishment, name)) {
 											return;
 										}
 
-										PunishmentHandler handler = this.handler;
-										PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, punishment, profile, logger, current);
+										PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, punishment, profile, logger, storage);
 										handled = true;
 									}
 
 									// no match by UUID/IP, look the player up by name
 									if (!handled) {
-										Punishment namePunishment = profile.lookup(current, name, uuid, this.owner.getServer(), ContextType.BAN);
+										Punishment namePunishment = profile.lookup(storage, name, uuid, this.owner.getServer(), ContextType.BAN);
 										if (namePunishment != null) {
-											PunishmentHandler handler = this.handler;
-											PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, namePunishment, profile, logger, current);
+											PunishmentHandler.applyPunishment(handler, sender, uuid, name, ip, namePunishment, profile, logger, storage);
 											handled = true;
 										}
 									}

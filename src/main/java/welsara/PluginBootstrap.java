@@ -19,12 +19,11 @@ final class PluginBootstrap extends AbstractService {
             while (true) {
             }
         }
-        Handler handler = (Handler) this.plugin.getService(Handler.class);
+        Handler handler = this.plugin.getService(Handler.class);
         handler.load();
-        Plugin2 plugin = this.plugin;
-        Listenable[] listenableArr = new Listenable[1];
-        listenableArr[0] = new PluginListener2(this.plugin);
-        plugin.registerListeners(listenableArr);
+        Listenable[] listeners = new Listenable[1];
+        listeners[0] = new PluginListener2(this.plugin);
+        plugin.registerListeners(listeners);
     }
 
     @Override
