@@ -53,12 +53,12 @@ final class Replacer {
     }
 
     public static final CharSequence process(CharSequence message) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            ConfigProvider p2 = (ConfigProvider) Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
-            switch (p1) {
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            ConfigProvider database = Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
+            switch (guardMode) {
                 case 1: case 2: case 3: case 4:
                     while (!disabled) {
                     }
@@ -67,19 +67,19 @@ final class Replacer {
                 default:
                     break;
             }
-            Counter p3 = (Counter) p2.counter().get();
-            return (CharSequence) process(message, p3);
+            Counter counter = (Counter) database.counter().get();
+            return process(message, counter);
         }
         return null;
     }
 
     public static final String process(CharSequence message, Counter counter) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            String p2 = message.toString();
-            switch (p1) {
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            String text = message.toString();
+            switch (guardMode) {
                 case 1: case 2: case 3: case 4: case 5: case 6: case 7:
                 case 8: case 9: case 10: case 11: case 12: case 13: case 14:
                     while (!disabled) {
@@ -90,46 +90,46 @@ final class Replacer {
                     break;
             }
             if (counter == null) {
-                Config2 p3 = (Config2) Config4.INSTANCE.getPlugin().getService(Config2.class);
-                Config2.log(p3, strings[19], 0, 2, null);
-                return p2;
+                Config2 config = Config4.INSTANCE.getPlugin().getService(Config2.class);
+                Config2.log(config, strings[19], 0, 2, null);
+                return text;
             }
             try {
-                String p4 = p2;
-                p4 = replaceIf((CharSequence) p4, (CharSequence) strings[20], (Supplier) new ReplaceOwner(counter));
-                p4 = replaceIf((CharSequence) p4, (CharSequence) strings[21], (Supplier) new ReplaceServer(counter));
-                p4 = replaceIf((CharSequence) p4, (CharSequence) strings[22], (Supplier) new ReplaceTarget(counter));
-                p4 = replaceIf((CharSequence) p4, (CharSequence) strings[23], (Supplier) new ReplaceScope(counter));
-                p4 = replaceIf((CharSequence) p4, (CharSequence) strings[24], (Supplier) new ReplaceReason(counter));
-                p4 = replaceIf((CharSequence) p4, (CharSequence) strings[25], (Supplier) new ReplaceDuration(counter));
-                p4 = replaceIf((CharSequence) p4, (CharSequence) strings[26], (Supplier) new OwnerSupplier(counter));
-                p2 = p4;
+                String replaced = text;
+                replaced = replaceIf(replaced, strings[20], new ReplaceOwner(counter));
+                replaced = replaceIf(replaced, strings[21], new ReplaceServer(counter));
+                replaced = replaceIf(replaced, strings[22], new ReplaceTarget(counter));
+                replaced = replaceIf(replaced, strings[23], new ReplaceScope(counter));
+                replaced = replaceIf(replaced, strings[24], new ReplaceReason(counter));
+                replaced = replaceIf(replaced, strings[25], new ReplaceDuration(counter));
+                replaced = replaceIf(replaced, strings[26], new OwnerSupplier(counter));
+                text = replaced;
             } catch (Exception e) {
                 counter.logger().report(e, 0);
             }
-            return p2;
+            return text;
         }
         return null;
     }
 
-    public static final String format(String owner_name, String owner_name_id,
-                                      String server, String duration,
+    public static final String format(String name, String displayName,
+                                      String uniqueId, String address,
                                       CharSequence message, Counter counter) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            Config2 p2 = (Config2) Config4.INSTANCE.getPlugin().getService(Config2.class);
-            String p3 = message.toString();
-            if (StringUtils.isBlank((CharSequence) p3)) {
-                return p3;
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            Config2 config = Config4.INSTANCE.getPlugin().getService(Config2.class);
+            String text = message.toString();
+            if (StringUtils.isBlank(text)) {
+                return text;
             }
-            p3 = replaceIf((CharSequence) p3, (CharSequence) strings[5], (Supplier) new LazyValue(p2, duration));
-            p3 = replaceWith((CharSequence) replaceWith((CharSequence) p3, (CharSequence) strings[6], owner_name),
-                    (CharSequence) strings[7], owner_name);
-            p3 = replaceWith((CharSequence) p3, (CharSequence) strings[8], server);
-            if (contains((CharSequence) p3, (CharSequence) strings[9])) {
-                switch (p1) {
+            text = replaceIf(text, strings[5], new LazyValue(config, address));
+            text = replaceWith(replaceWith(text, strings[6], name),
+                    strings[7], name);
+            text = replaceWith(text, strings[8], uniqueId);
+            if (contains(text, strings[9])) {
+                switch (guardMode) {
                     case 1: case 2: case 3: case 4: case 5: case 6: case 7:
                     case 8: case 9: case 10: case 11: case 12: case 13:
                     case 14: case 15: case 16: case 17: case 18: case 19: case 20:
@@ -141,45 +141,45 @@ final class Replacer {
                     default:
                         break;
                 }
-                String p4;
-                if (p2.getSettings().isEnabled()) {
-                    p4 = owner_name_id;
+                String shownName;
+                if (config.getSettings().isEnabled()) {
+                    shownName = displayName;
                 } else {
-                    p4 = owner_name;
+                    shownName = name;
                 }
-                if (Config4.INSTANCE.getPlugin().getType() == 0 && server != null && IdentifierUtils.isUuid(server)) {
+                if (Config4.INSTANCE.getPlugin().getType() == 0 && uniqueId != null && IdentifierUtils.isUuid(uniqueId)) {
                     try {
-                        UUID uuid = UUID.fromString(server);
-                        p3 = replaceIf((CharSequence) p3, (CharSequence) strings[10], (Supplier) new UuidLookupByKey(uuid));
-                        p3 = replaceIf((CharSequence) p3, (CharSequence) strings[11], (Supplier) new UuidLookupById(uuid));
+                        UUID uuid = UUID.fromString(uniqueId);
+                        text = replaceIf(text, strings[10], new UuidLookupByKey(uuid));
+                        text = replaceIf(text, strings[11], new UuidLookupById(uuid));
                     } catch (IllegalArgumentException e) {
-                        Config2.logError(p2, e, 0, 2, null);
+                        Config2.logError(config, e, 0, 2, null);
                     }
                 } else {
-                    p3 = replaceIf((CharSequence) p3, (CharSequence) strings[12], (Supplier) NameHolder.INSTANCE);
-                    p3 = replaceIf((CharSequence) p3, (CharSequence) strings[13], (Supplier) SingletonString.INSTANCE);
+                    text = replaceIf(text, strings[12], NameHolder.INSTANCE);
+                    text = replaceIf(text, strings[13], SingletonString.INSTANCE);
                 }
-                p3 = replaceWith((CharSequence) replaceWith((CharSequence) replaceWith((CharSequence) replaceWith((CharSequence) replaceWith((CharSequence) p3,
-                        (CharSequence) strings[14], p4), (CharSequence) strings[15], owner_name),
-                        (CharSequence) strings[16], server), (CharSequence) strings[17], duration),
-                        (CharSequence) strings[18], p4);
+                text = replaceWith(replaceWith(replaceWith(replaceWith(replaceWith(text,
+                        strings[14], shownName), strings[15], name),
+                        strings[16], uniqueId), strings[17], address),
+                        strings[18], shownName);
             }
-            String p5 = process((CharSequence) p3, counter);
-            return Messages.translate(p5);
+            String processed = process(text, counter);
+            return Messages.translate(processed);
         }
         return null;
     }
 
     public static final CharSequence formatWith(CharSequence message,
-                                                String server, String name,
-                                                String duration,
-                                                String id) {
-        Object p0 = Messages.getToken();
+                                                String name, String displayName,
+                                                String uniqueId,
+                                                String address) {
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            ConfigProvider p2 = (ConfigProvider) Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
-            switch (p1) {
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            ConfigProvider database = Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
+            switch (guardMode) {
                 case 1: case 2: case 3: case 4:
                     while (!disabled) {
                     }
@@ -188,18 +188,18 @@ final class Replacer {
                 default:
                     break;
             }
-            Counter p3 = (Counter) p2.counter().get();
-            return (CharSequence) format(server, name, duration, id, message, p3);
+            Counter counter = (Counter) database.counter().get();
+            return format(name, displayName, uniqueId, address, message, counter);
         }
         return null;
     }
 
     public static final String replaceIf(CharSequence charSequence, CharSequence name, Supplier supplier) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            switch (p1) {
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            switch (guardMode) {
                 case 1: case 2:
                     while (!disabled) {
                     }
@@ -217,21 +217,20 @@ final class Replacer {
     }
 
     public static final String replaceWith(CharSequence charSequence, CharSequence name, Object value) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 == null) || (disabled)) {
+        if ((token == null) || (disabled)) {
             return null;
         }
-        TextReplacer replacer = Replacers.DEFAULT;
-        return replacer.replace(charSequence, (CharSequence) Preconditions.concat(strings[0], name), value);
+        return Replacers.DEFAULT.replace(charSequence, Preconditions.concat(strings[0], name), value);
     }
 
-    public static final boolean matches(CharSequence token, CharSequence text) {
-        Object p0 = Messages.getToken();
+    public static final boolean matches(CharSequence text, CharSequence name) {
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            if (StringUtils.contains(token, text, false, 2, null)) {
-                if (contains(token, text)) {
+        if ((token != null) && (!disabled)) {
+            if (StringUtils.contains(text, name, false, 2, null)) {
+                if (contains(text, name)) {
                     return true;
                 }
             }
@@ -241,20 +240,20 @@ final class Replacer {
     }
 
     public static final String formatPermission(Permission permission, CharSequence message, Counter counter) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 == null) || (disabled)) {
+        if ((token == null) || (disabled)) {
             return null;
         }
         return format(permission.getName(), permission.getName(), permission.getUniqueId(), permission.getAddress(), message, counter);
     }
 
     public static final CharSequence processPermission(CharSequence message, Permission permission) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            switch (p1) {
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            switch (guardMode) {
                 case 1: case 2: case 3: case 4:
                     while (!disabled) {
                     }
@@ -263,27 +262,27 @@ final class Replacer {
                 default:
                     break;
             }
-            ConfigProvider p2 = (ConfigProvider) Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
-            Counter p3 = (Counter) p2.counter().get();
-            return (CharSequence) formatPermission(permission, message, p3);
+            ConfigProvider database = Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
+            Counter counter = (Counter) database.counter().get();
+            return formatPermission(permission, message, counter);
         }
         return null;
     }
 
     public static final String formatSender(CommandSender2 sender, CharSequence message, Counter counter) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            String p2 = message.toString();
-            String p3;
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            String text = message.toString();
+            String replaced;
             if (Config4.INSTANCE.getPlugin().getType() == 0) {
-                p3 = replaceIf((CharSequence) p2, (CharSequence) strings[1], (Supplier) new DataSupplier(sender));
-                p3 = replaceIf((CharSequence) p3, (CharSequence) strings[2], (Supplier) new LabelHolder(sender));
+                replaced = replaceIf(text, strings[1], new DataSupplier(sender));
+                replaced = replaceIf(replaced, strings[2], new LabelHolder(sender));
             } else {
-                p3 = replaceIf((CharSequence) p2, (CharSequence) strings[3], (Supplier) NameHolder.INSTANCE);
-                p3 = replaceIf((CharSequence) p3, (CharSequence) strings[4], (Supplier) SingletonString.INSTANCE);
-                switch (p1) {
+                replaced = replaceIf(text, strings[3], NameHolder.INSTANCE);
+                replaced = replaceIf(replaced, strings[4], SingletonString.INSTANCE);
+                switch (guardMode) {
                     case 1: case 2: case 3: case 4: case 5:
                     case 6: case 7: case 8: case 9: case 10:
                         while (!disabled) {
@@ -294,26 +293,26 @@ final class Replacer {
                         break;
                 }
             }
-            return format(sender.getName(), sender.getDisplayName(), sender.getUniqueId(), sender.getAddress(), (CharSequence) p3, counter);
+            return format(sender.getName(), sender.getDisplayName(), sender.getUniqueId(), sender.getAddress(), replaced, counter);
         }
         return null;
     }
 
     public static final boolean contains(CharSequence haystack, CharSequence needle) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 == null) || (disabled)) {
+        if ((token == null) || (disabled)) {
             return true;
         }
-        return StringUtils.contains(haystack, (CharSequence) Preconditions.concat(strings[28], needle), false, 2, null);
+        return StringUtils.contains(haystack, Preconditions.concat(strings[28], needle), false, 2, null);
     }
 
     public static final CharSequence processSender(CharSequence message, CommandSender2 sender) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
-            switch (p1) {
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
+            switch (guardMode) {
                 case 1: case 2: case 3: case 4: case 5: case 6: case 7:
                     while (!disabled) {
                     }
@@ -322,27 +321,27 @@ final class Replacer {
                 default:
                     break;
             }
-            ConfigProvider p2 = (ConfigProvider) Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
-            Counter p3 = (Counter) p2.counter().get();
+            ConfigProvider database = Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
+            Counter counter = (Counter) database.counter().get();
             if (sender == null) {
                 return message;
             }
-            return (CharSequence) formatSender(sender, message, p3);
+            return formatSender(sender, message, counter);
         }
         return null;
     }
 
     public static final CharSequence processPunishment(CharSequence message, Punishment punishment) {
-        Object p0 = Messages.getToken();
+        Object token = Messages.getToken();
         boolean disabled = Replacer.disabled;
-        if ((p0 != null) && (!disabled)) {
-            int p1 = mode;
+        if ((token != null) && (!disabled)) {
+            int guardMode = mode;
             if (punishment == null) {
                 return message;
             }
             if (!StringUtils.isBlank(message)) {
-                PunishmentFormatter p2 = (PunishmentFormatter) Config4.INSTANCE.getPlugin().getService(PunishmentFormatter.class);
-                switch (p1) {
+                PunishmentFormatter formatter = Config4.INSTANCE.getPlugin().getService(PunishmentFormatter.class);
+                switch (guardMode) {
                     case 1: case 2: case 3: case 4: case 5:
                     case 6: case 7: case 8: case 9: case 10:
                     case 11: case 12: case 13: case 14: case 15:
@@ -353,15 +352,15 @@ final class Replacer {
                     default:
                         break;
                 }
-                ConfigProvider p3 = (ConfigProvider) Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
-                Counter p4 = (Counter) p3.counter().get();
-                if (p4 == null) {
-                    Config2 p5 = (Config2) Config4.INSTANCE.getPlugin().getService(Config2.class);
-                    Config2.log(p5, strings[29], 0, 2, null);
+                ConfigProvider database = Config4.INSTANCE.getPlugin().getService(ConfigProvider.class);
+                Counter counter = (Counter) database.counter().get();
+                if (counter == null) {
+                    Config2 config = Config4.INSTANCE.getPlugin().getService(Config2.class);
+                    Config2.log(config, strings[29], 0, 2, null);
                     return message;
                 }
-                String p6 = p2.format(punishment, message, p4);
-                return (CharSequence) p6;
+                String formatted = formatter.format(punishment, message, counter);
+                return formatted;
             }
             return message;
         }
@@ -371,8 +370,8 @@ final class Replacer {
     public static final CharSequence strip(CharSequence charSequence) {
         boolean disabled = Replacer.disabled;
         if (!disabled) {
-            int p0 = mode;
-            switch (p0) {
+            int guardMode = mode;
+            switch (guardMode) {
                 case 1: case 2:
                     while (!disabled) {
                     }
@@ -381,7 +380,7 @@ final class Replacer {
                 default:
                     break;
             }
-            return (CharSequence) Preconditions.concat(strings[27], charSequence);
+            return Preconditions.concat(strings[27], charSequence);
         }
         return null;
     }
