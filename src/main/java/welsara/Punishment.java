@@ -24,8 +24,8 @@ public final class Punishment implements Comparable {
 
     public final boolean isPermanent() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return false;
         }
         return permanent;
@@ -33,8 +33,8 @@ public final class Punishment implements Comparable {
 
     public final String getOperator() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return operator;
@@ -43,10 +43,10 @@ public final class Punishment implements Comparable {
     @Override
     public int hashCode() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask == null && !AC && !AC) {
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag && !flag) {
             int hashCode = type.hashCode();
-            if (!AC && !AC) {
+            if (!flag && !flag) {
                 int result = (((((((((hashCode * 31 + (uuid == null ? 0 : uuid.hashCode())) * 31 + (target == null ? 0 : target.hashCode()))
                         * 31 + reason.hashCode()) * 31 + (server == null ? 0 : server.hashCode())) * 31
                         + (operator == null ? 0 : operator.hashCode())) * 31 + (scope == null ? 0 : scope.hashCode())) * 31
@@ -74,10 +74,10 @@ public final class Punishment implements Comparable {
 
     public final void setRemovalServer(String removalServer) {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask == null && !AC && !AC) {
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag && !flag) {
             this.removalServer = removalServer;
-            if (!AC) {
+            if (!flag) {
                 return;
             }
         }
@@ -85,10 +85,10 @@ public final class Punishment implements Comparable {
 
     public final void setRemovalReason(String removalReason) {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask == null && !AC && !AC) {
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag && !flag) {
             this.removalReason = removalReason;
-            if (!AC) {
+            if (!flag) {
                 return;
             }
         }
@@ -96,8 +96,8 @@ public final class Punishment implements Comparable {
 
     public final String getTarget() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return target;
@@ -105,15 +105,15 @@ public final class Punishment implements Comparable {
 
     public final boolean isExpired() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask == null && !AC) {
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC && !AC) {
+            if (!flag && !flag) {
                 if (end <= ((2315936831276130109L >> 17 ^ 0x166772acf37L) >>> 8 ^ 0x1177990944L)) {
-                    if (!AC) {
+                    if (!flag) {
                         return true;
                     }
-                } else if (!AC) {
+                } else if (!flag) {
                     return false;
                 }
             }
@@ -123,20 +123,20 @@ public final class Punishment implements Comparable {
 
     public final boolean isIpTarget() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask == null && !AC) {
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC && !AC) {
+            if (!flag && !flag) {
                 phaseGate: {
                     if (phase != 0) {
-                        if (!AC && !AC) {
+                        if (!flag && !flag) {
                             spin: {
                                 alpha: {
                                     switch (phase) {
                                         case 0:
-                                            if (!AC) {
+                                            if (!flag) {
                                                 int filler = 4;
-                                                if (!AC) {
+                                                if (!flag) {
                                                     break alpha;
                                                 }
                                             }
@@ -148,9 +148,9 @@ public final class Punishment implements Comparable {
                                         case 3:
                                             break alpha;
                                         case 4:
-                                            if (!AC) {
+                                            if (!flag) {
                                                 int filler = 2;
-                                                if (!AC) {
+                                                if (!flag) {
                                                     break;
                                                 }
                                             }
@@ -158,25 +158,25 @@ public final class Punishment implements Comparable {
                                         default:
                                             break phaseGate;
                                     }
-                                    while (!AC) {
+                                    while (!flag) {
                                         int filler = 4;
-                                        if (AC) {
+                                        if (flag) {
                                             return false;
                                         }
                                     }
                                     return false;
                                 }
-                                if (AC) {
+                                if (flag) {
                                     return false;
                                 }
                                 int filler = 2;
-                                if (AC) {
+                                if (flag) {
                                     return false;
                                 }
                             }
-                            while (!AC) {
+                            while (!flag) {
                                 int filler = 1;
-                                if (AC) {
+                                if (flag) {
                                     return false;
                                 }
                             }
@@ -184,32 +184,31 @@ public final class Punishment implements Comparable {
                         return false;
                     }
                 }
-                if (!AC) {
+                if (!flag) {
                     notMatched: {
                         if (byIp) {
-                            if (!AC) {
-                                String target = this.target;
+                            if (!flag) {
                                 try {
-                                    target.getClass();
+                                    this.target.getClass();
                                 } catch (NullPointerException e) {
                                     if (mask == null) {
                                         break notMatched;
                                     }
                                 }
-                                if (!AC) {
+                                if (!flag) {
                                     // the target counts as an IP target when it contains either marker
                                     if (!TextSearch.contains(this.target, strings[2], false, 2, null)) {
-                                        if (AC) {
+                                        if (flag) {
                                             return false;
                                         }
                                         if (!TextSearch.contains(this.target, strings[3], false, 2, null)) {
                                             break notMatched;
                                         }
-                                        if (AC) {
+                                        if (flag) {
                                             return false;
                                         }
                                     }
-                                    if (!AC) {
+                                    if (!flag) {
                                         return true;
                                     }
                                     return false;
@@ -218,7 +217,7 @@ public final class Punishment implements Comparable {
                             return false;
                         }
                     }
-                    if (!AC) {
+                    if (!flag) {
                         return false;
                     }
                 }
@@ -229,8 +228,8 @@ public final class Punishment implements Comparable {
 
     public final long getDuration() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return -5779744729832458192L;
         }
         return duration;
@@ -239,8 +238,8 @@ public final class Punishment implements Comparable {
 
     public final CharSequence getReason() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return reason;
@@ -249,8 +248,8 @@ public final class Punishment implements Comparable {
     @Override
     public int compareTo(Object other) {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return 865293736;
         }
         return this.compareStarts((Punishment) other);
@@ -258,8 +257,8 @@ public final class Punishment implements Comparable {
 
     public final ContextType getType() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return type;
@@ -267,8 +266,8 @@ public final class Punishment implements Comparable {
 
     public final long getStart() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return 6805188883274222209L;
         }
         return start;
@@ -276,8 +275,8 @@ public final class Punishment implements Comparable {
 
     public final String getUuid() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return uuid;
@@ -285,8 +284,8 @@ public final class Punishment implements Comparable {
 
     public final String getRemovedBy() {
         int[] mask = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (mask != null || AC || AC) {
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return removedBy;
@@ -532,11 +531,11 @@ public final class Punishment implements Comparable {
 
 
     public final void setActive(boolean active) {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag && !flag) {
             this.active = active;
-            if (!AC) {
+            if (!flag) {
                 return;
             }
         }
@@ -545,11 +544,11 @@ public final class Punishment implements Comparable {
     public Punishment(ContextType type, String uuid, String target,
                       CharSequence reason, String server, String operator,
                       String scope, String note, long start, long end,
-                      boolean silent, boolean ipban, boolean permanent, long duration, int DEFAULT_CONSTS, SyntheticMarker marker) {
+                      boolean silent, boolean ipban, boolean permanent, long duration, int defaults, SyntheticMarker marker) {
         this(type, uuid, target, reason, server, operator, scope, note, start, end, silent, ipban, permanent,
-                (DEFAULT_CONSTS & 8192) != 0 ? 8610881103070331034L >> 5 << 3 << 25 >> 9 & 0x110fc12c8ac204L ^ 0xfffef63fdfffffffL
+                (defaults & 8192) != 0 ? 8610881103070331034L >> 5 << 3 << 25 >> 9 & 0x110fc12c8ac204L ^ 0xfffef63fdfffffffL
                         : duration);
-        int[] AC_FIELD = Punishment.getGuard();
+        int[] mask = Punishment.getGuard();
         int phase = Punishment.phase;
         phaseGate: {
             if (phase != 0) {
@@ -587,7 +586,7 @@ public final class Punishment implements Comparable {
                         case 1:
                             {
                                 int filler = 2;
-                                if (AC_FIELD != null) {
+                                if (mask != null) {
                                     state = 2;
                                     continue;
                                 }
@@ -597,7 +596,7 @@ public final class Punishment implements Comparable {
                         case 2:
                             {
                                 int filler = 4;
-                                if (AC_FIELD != null) {
+                                if (mask != null) {
                                     state = 3;
                                     continue;
                                 }
@@ -613,7 +612,7 @@ public final class Punishment implements Comparable {
                         case 4:
                             {
                                 int filler = 1;
-                                if (AC_FIELD != null) {
+                                if (mask != null) {
                                     state = 5;
                                     continue;
                                 }
@@ -636,22 +635,22 @@ public final class Punishment implements Comparable {
     }
 
     public final boolean isExpiredAt(long t) {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC) {
+            if (!flag) {
                 phaseGate: {
                     if (phase != 0) {
-                        if (!AC && !AC) {
+                        if (!flag && !flag) {
                             spin: {
                                 switch (phase) {
                                     case 0:
                                         break spin;
                                     case 1:
-                                        if (!AC) {
+                                        if (!flag) {
                                             int filler = 0;
-                                            if (!AC) {
+                                            if (!flag) {
                                                 break spin;
                                             }
                                         }
@@ -659,9 +658,9 @@ public final class Punishment implements Comparable {
                                     case 2:
                                         break;
                                     case 3:
-                                        if (!AC) {
+                                        if (!flag) {
                                             int filler = 0;
-                                            if (!AC) {
+                                            if (!flag) {
                                                 break;
                                             }
                                         }
@@ -669,17 +668,17 @@ public final class Punishment implements Comparable {
                                     default:
                                         break phaseGate;
                                 }
-                                if (AC) {
+                                if (flag) {
                                     return false;
                                 }
                                 int filler = 1;
-                                if (AC) {
+                                if (flag) {
                                     return false;
                                 }
                             }
-                            while (!AC) {
+                            while (!flag) {
                                 int filler = 3;
-                                if (AC) {
+                                if (flag) {
                                     return false;
                                 }
                             }
@@ -687,19 +686,19 @@ public final class Punishment implements Comparable {
                         return false;
                     }
                 }
-                if (!AC && !AC) {
+                if (!flag && !flag) {
                     if (!isExpired()) {
-                        if (AC) {
+                        if (flag) {
                             return false;
                         }
                         if (t >= end) {
-                            if (!AC) {
+                            if (!flag) {
                                 return true;
                             }
                             return false;
                         }
                     }
-                    if (!AC) {
+                    if (!flag) {
                         return false;
                     }
                 }
@@ -710,18 +709,18 @@ public final class Punishment implements Comparable {
 
 
     public final String getNote() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return note;
     }
 
     public final long getEnd() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return -7201712005484241753L;
         }
         return end;
@@ -729,38 +728,38 @@ public final class Punishment implements Comparable {
 
 
     public final boolean isByIp() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return false;
         }
         return byIp;
     }
 
     public final String getTypeName() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC && !AC) {
+            if (!flag && !flag) {
                 phaseGate: {
                     if (phase != 0) {
-                        if (!AC && !AC) {
+                        if (!flag && !flag) {
                             switch (phase) {
                                 case 0:
                                     break;
                                 case 1:
-                                    while (!AC) {
+                                    while (!flag) {
                                         int filler = 2;
-                                        if (AC) {
+                                        if (flag) {
                                             return null;
                                         }
                                     }
                                     return null;
                                 case 2:
-                                    if (!AC) {
+                                    if (!flag) {
                                         int filler = 1;
-                                        if (!AC) {
+                                        if (!flag) {
                                             break;
                                         }
                                     }
@@ -768,9 +767,9 @@ public final class Punishment implements Comparable {
                                 default:
                                     break phaseGate;
                             }
-                            while (!AC) {
+                            while (!flag) {
                                 int filler = 1;
-                                if (AC) {
+                                if (flag) {
                                     return null;
                                 }
                             }
@@ -778,12 +777,12 @@ public final class Punishment implements Comparable {
                         return null;
                     }
                 }
-                if (!AC) {
+                if (!flag) {
                     if (type == ContextType.PRIMARY) {
-                        if (!AC) {
+                        if (!flag) {
                             return strings[0];
                         }
-                    } else if (!AC) {
+                    } else if (!flag) {
                         return strings[1];
                     }
                 }
@@ -794,29 +793,29 @@ public final class Punishment implements Comparable {
 
 
     public final boolean isActive() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return false;
         }
         return active;
     }
 
     public int compareStarts(Punishment other) {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return 999384673;
         }
         return Preconditions.compare(other.start, this.start);
     }
 
     public final void setDuration(long duration) {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag && !flag) {
             this.duration = duration;
-            if (!AC) {
+            if (!flag) {
                 return;
             }
         }
@@ -824,67 +823,66 @@ public final class Punishment implements Comparable {
 
 
     public final String getServer() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return server;
     }
 
     public final String getScope() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return scope;
     }
 
     public final boolean appliesTo(String playerUuid, String ip, long time) {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC && !AC) {
-                String uuid = this.uuid;
+            if (!flag && !flag) {
                 matched: {
                     notUuid: {
                         try {
-                            uuid.getClass();
+                            this.uuid.getClass();
                         } catch (NullPointerException e) {
-                            if (AC_FIELD == null) {
+                            if (mask == null) {
                                 break notUuid;
                             }
                         }
-                        if (AC) {
+                        if (flag) {
                             return true;
                         }
                         if (Preconditions.areEqual(this.uuid, playerUuid)) {
                             break matched;
                         }
-                        if (AC) {
+                        if (flag) {
                             return true;
                         }
                     }
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
                     if (!byIp) {
                         return false;
                     }
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
                     if (ip == null) {
                         return false;
                     }
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
                     phaseGate: {
                         if (phase != 0) {
-                            if (!AC && !AC) {
+                            if (!flag && !flag) {
                                 int state;
                                 switch (phase) {
                                     case 0:
@@ -925,7 +923,7 @@ public final class Punishment implements Comparable {
                                         case 0:
                                             {
                                                 int filler = 7;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 1;
                                                     continue;
                                                 }
@@ -935,7 +933,7 @@ public final class Punishment implements Comparable {
                                         case 1:
                                             {
                                                 int filler = 9;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 2;
                                                     continue;
                                                 }
@@ -945,7 +943,7 @@ public final class Punishment implements Comparable {
                                         case 2:
                                             {
                                                 int filler = 8;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 3;
                                                     continue;
                                                 }
@@ -955,7 +953,7 @@ public final class Punishment implements Comparable {
                                         case 3:
                                             {
                                                 int filler = 4;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 4;
                                                     continue;
                                                 }
@@ -965,7 +963,7 @@ public final class Punishment implements Comparable {
                                         case 4:
                                             {
                                                 int filler = 3;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 5;
                                                     continue;
                                                 }
@@ -975,7 +973,7 @@ public final class Punishment implements Comparable {
                                         case 5:
                                             {
                                                 int filler = 9;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 6;
                                                     continue;
                                                 }
@@ -985,7 +983,7 @@ public final class Punishment implements Comparable {
                                         case 6:
                                             {
                                                 int filler = 7;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 7;
                                                     continue;
                                                 }
@@ -995,7 +993,7 @@ public final class Punishment implements Comparable {
                                         case 7:
                                             {
                                                 int filler = 7;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 8;
                                                     continue;
                                                 }
@@ -1005,7 +1003,7 @@ public final class Punishment implements Comparable {
                                         case 8:
                                             {
                                                 int filler = 7;
-                                                if (AC_FIELD != null) {
+                                                if (mask != null) {
                                                     state = 9;
                                                     continue;
                                                 }
@@ -1024,44 +1022,43 @@ public final class Punishment implements Comparable {
                             return true;
                         }
                     }
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
                     if (this.target == null) {
                         return false;
                     }
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
-                    CharSequence sequence = ip;
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
                     // the stored target is turned into a pattern and matched against the IP
                     RegexPattern pattern = new RegexPattern(TextUtils.INSTANCE.replace(this.target, strings[4], strings[5]));
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
                     int filler = 0;
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
-                    if (!pattern.matches(sequence)) {
+                    if (!pattern.matches(ip)) {
                         return false;
                     }
-                    if (AC) {
+                    if (flag) {
                         return true;
                     }
                 }
-                if (AC) {
+                if (flag) {
                     return true;
                 }
                 if (permanent) {
-                    if (AC || AC) {
+                    if (flag || flag) {
                         return true;
                     }
                     if (!isExpiredAt(time)) {
-                        if (!AC) {
+                        if (!flag) {
                             return true;
                         }
                         return true;
@@ -1076,24 +1073,24 @@ public final class Punishment implements Comparable {
 
     @Override
     public boolean equals(Object other) {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC && !AC) {
+            if (!flag && !flag) {
                 if (this == other) {
-                    if (!AC) {
+                    if (!flag) {
                         return true;
                     }
-                } else if (!AC) {
+                } else if (!flag) {
                     if (!(other instanceof Punishment)) {
-                        if (!AC) {
+                        if (!flag) {
                             return false;
                         }
-                    } else if (!AC) {
+                    } else if (!flag) {
                         phaseGate: {
                             if (phase != 0) {
-                                if (!AC && !AC) {
+                                if (!flag && !flag) {
                                     spin: {
                                         alpha: {
                                             bravo: {
@@ -1113,9 +1110,9 @@ public final class Punishment implements Comparable {
                                                                                                     case 0:
                                                                                                         break charlie;
                                                                                                     case 1:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 20;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break foxtrot;
                                                                                                             }
                                                                                                         }
@@ -1125,9 +1122,9 @@ public final class Punishment implements Comparable {
                                                                                                     case 3:
                                                                                                         break golf;
                                                                                                     case 4:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 3;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break india;
                                                                                                             }
                                                                                                         }
@@ -1145,9 +1142,9 @@ public final class Punishment implements Comparable {
                                                                                                     case 10:
                                                                                                         break mike;
                                                                                                     case 11:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 4;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break november;
                                                                                                             }
                                                                                                         }
@@ -1157,9 +1154,9 @@ public final class Punishment implements Comparable {
                                                                                                     case 13:
                                                                                                         break juliet;
                                                                                                     case 14:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 21;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break delta;
                                                                                                             }
                                                                                                         }
@@ -1167,41 +1164,41 @@ public final class Punishment implements Comparable {
                                                                                                     case 15:
                                                                                                         break november;
                                                                                                     case 16:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 0;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break november;
                                                                                                             }
                                                                                                         }
                                                                                                         return false;
                                                                                                     case 17:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 12;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break;
                                                                                                             }
                                                                                                         }
                                                                                                         return false;
                                                                                                     case 18:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 7;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break;
                                                                                                             }
                                                                                                         }
                                                                                                         return false;
                                                                                                     case 19:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 15;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break kilo;
                                                                                                             }
                                                                                                         }
                                                                                                         return false;
                                                                                                     case 20:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 21;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break golf;
                                                                                                             }
                                                                                                         }
@@ -1215,9 +1212,9 @@ public final class Punishment implements Comparable {
                                                                                                     case 24:
                                                                                                         break spin;
                                                                                                     case 25:
-                                                                                                        if (!AC) {
+                                                                                                        if (!flag) {
                                                                                                             int filler = 8;
-                                                                                                            if (!AC) {
+                                                                                                            if (!flag) {
                                                                                                                 break mike;
                                                                                                             }
                                                                                                         }
@@ -1225,129 +1222,129 @@ public final class Punishment implements Comparable {
                                                                                                     default:
                                                                                                         break phaseGate;
                                                                                                 }
-                                                                                                if (!AC) {
+                                                                                                if (!flag) {
                                                                                                     int filler = 2;
-                                                                                                    if (!AC) {
+                                                                                                    if (!flag) {
                                                                                                         break lima;
                                                                                                     }
                                                                                                 }
                                                                                                 return false;
                                                                                             }
-                                                                                            if (!AC) {
+                                                                                            if (!flag) {
                                                                                                 int filler = 14;
-                                                                                                if (!AC) {
+                                                                                                if (!flag) {
                                                                                                     break juliet;
                                                                                                 }
                                                                                             }
                                                                                             return false;
                                                                                         }
-                                                                                        if (!AC) {
+                                                                                        if (!flag) {
                                                                                             int filler = 22;
-                                                                                            if (!AC) {
+                                                                                            if (!flag) {
                                                                                                 break charlie;
                                                                                             }
                                                                                         }
                                                                                         return false;
                                                                                     }
-                                                                                    if (!AC) {
+                                                                                    if (!flag) {
                                                                                         int filler = 0;
-                                                                                        if (!AC) {
+                                                                                        if (!flag) {
                                                                                             break hotel;
                                                                                         }
                                                                                     }
                                                                                     return false;
                                                                                 }
-                                                                                if (AC) {
+                                                                                if (flag) {
                                                                                     return false;
                                                                                 }
                                                                                 int filler = 1;
-                                                                                if (AC) {
+                                                                                if (flag) {
                                                                                     return false;
                                                                                 }
                                                                             }
-                                                                            if (!AC) {
+                                                                            if (!flag) {
                                                                                 int filler = 24;
-                                                                                if (!AC) {
+                                                                                if (!flag) {
                                                                                     break delta;
                                                                                 }
                                                                             }
                                                                             return false;
                                                                         }
-                                                                        if (AC) {
+                                                                        if (flag) {
                                                                             return false;
                                                                         }
                                                                         int filler = 10;
-                                                                        if (AC) {
+                                                                        if (flag) {
                                                                             return false;
                                                                         }
                                                                     }
-                                                                    if (!AC) {
+                                                                    if (!flag) {
                                                                         int filler = 22;
-                                                                        if (!AC) {
+                                                                        if (!flag) {
                                                                             break echo;
                                                                         }
                                                                     }
                                                                     return false;
                                                                 }
-                                                                if (!AC) {
+                                                                if (!flag) {
                                                                     int filler = 22;
-                                                                    if (!AC) {
+                                                                    if (!flag) {
                                                                         break echo;
                                                                     }
                                                                 }
                                                                 return false;
                                                             }
-                                                            if (AC) {
+                                                            if (flag) {
                                                                 return false;
                                                             }
                                                             int filler = 23;
-                                                            if (AC) {
+                                                            if (flag) {
                                                                 return false;
                                                             }
                                                         }
-                                                        if (AC) {
+                                                        if (flag) {
                                                             return false;
                                                         }
                                                         int filler = 25;
-                                                        if (AC) {
+                                                        if (flag) {
                                                             return false;
                                                         }
                                                     }
-                                                    if (!AC) {
+                                                    if (!flag) {
                                                         int filler = 16;
-                                                        if (!AC) {
+                                                        if (!flag) {
                                                             break spin;
                                                         }
                                                     }
                                                     return false;
                                                 }
-                                                if (AC) {
+                                                if (flag) {
                                                     return false;
                                                 }
                                                 int filler = 24;
-                                                if (AC) {
+                                                if (flag) {
                                                     return false;
                                                 }
                                             }
-                                            if (AC) {
+                                            if (flag) {
                                                 return false;
                                             }
                                             int filler = 24;
-                                            if (AC) {
+                                            if (flag) {
                                                 return false;
                                             }
                                         }
-                                        if (AC) {
+                                        if (flag) {
                                             return false;
                                         }
                                         int filler = 3;
-                                        if (AC) {
+                                        if (flag) {
                                             return false;
                                         }
                                     }
-                                    while (!AC) {
+                                    while (!flag) {
                                         int filler = 13;
-                                        if (AC) {
+                                        if (flag) {
                                             return false;
                                         }
                                     }
@@ -1355,79 +1352,79 @@ public final class Punishment implements Comparable {
                                 return false;
                             }
                         }
-                        if (!AC) {
+                        if (!flag) {
                             Punishment that = (Punishment) other;
-                            if (!AC) {
+                            if (!flag) {
                                 if (type != that.type) {
-                                    if (!AC) {
+                                    if (!flag) {
                                         return false;
                                     }
-                                } else if (!AC) {
+                                } else if (!flag) {
                                     if (!Preconditions.areEqual(uuid, that.uuid)) {
-                                        if (!AC) {
+                                        if (!flag) {
                                             return false;
                                         }
-                                    } else if (!AC) {
+                                    } else if (!flag) {
                                         if (!Preconditions.areEqual(target, that.target)) {
-                                            if (!AC) {
+                                            if (!flag) {
                                                 return false;
                                             }
-                                        } else if (!AC) {
+                                        } else if (!flag) {
                                             if (!Preconditions.areEqual(reason, that.reason)) {
-                                                if (!AC) {
+                                                if (!flag) {
                                                     return false;
                                                 }
-                                            } else if (!AC) {
+                                            } else if (!flag) {
                                                 if (!Preconditions.areEqual(server, that.server)) {
-                                                    if (!AC) {
+                                                    if (!flag) {
                                                         return false;
                                                     }
-                                                } else if (!AC) {
+                                                } else if (!flag) {
                                                     if (!Preconditions.areEqual(operator, that.operator)) {
-                                                        if (!AC) {
+                                                        if (!flag) {
                                                             return false;
                                                         }
-                                                    } else if (!AC) {
+                                                    } else if (!flag) {
                                                         if (!Preconditions.areEqual(scope, that.scope)) {
-                                                            if (!AC) {
+                                                            if (!flag) {
                                                                 return false;
                                                             }
-                                                        } else if (!AC) {
+                                                        } else if (!flag) {
                                                             if (!Preconditions.areEqual(note, that.note)) {
-                                                                if (!AC) {
+                                                                if (!flag) {
                                                                     return false;
                                                                 }
-                                                            } else if (!AC) {
+                                                            } else if (!flag) {
                                                                 if (start != that.start) {
-                                                                    if (!AC) {
+                                                                    if (!flag) {
                                                                         return false;
                                                                     }
-                                                                } else if (!AC) {
+                                                                } else if (!flag) {
                                                                     if (end != that.end) {
-                                                                        if (!AC) {
+                                                                        if (!flag) {
                                                                             return false;
                                                                         }
-                                                                    } else if (!AC) {
+                                                                    } else if (!flag) {
                                                                         if (silent != that.silent) {
-                                                                            if (!AC) {
+                                                                            if (!flag) {
                                                                                 return false;
                                                                             }
-                                                                        } else if (!AC) {
+                                                                        } else if (!flag) {
                                                                             if (byIp != that.byIp) {
-                                                                                if (!AC) {
+                                                                                if (!flag) {
                                                                                     return false;
                                                                                 }
-                                                                            } else if (!AC) {
+                                                                            } else if (!flag) {
                                                                                 if (permanent != that.permanent) {
-                                                                                    if (!AC) {
+                                                                                    if (!flag) {
                                                                                         return false;
                                                                                     }
-                                                                                } else if (!AC) {
+                                                                                } else if (!flag) {
                                                                                     if (duration != that.duration) {
-                                                                                        if (!AC) {
+                                                                                        if (!flag) {
                                                                                             return false;
                                                                                         }
-                                                                                    } else if (!AC) {
+                                                                                    } else if (!flag) {
                                                                                         return true;
                                                                                     }
                                                                                 }
@@ -1454,9 +1451,9 @@ public final class Punishment implements Comparable {
 
     @Override
     public String toString() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return null;
         }
         return strings[6] + type + strings[7] + uuid +
@@ -1467,9 +1464,9 @@ public final class Punishment implements Comparable {
     }
 
     public final boolean isSilent() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD != null || AC || AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask != null || flag || flag) {
             return false;
         }
         return silent;
@@ -1477,20 +1474,20 @@ public final class Punishment implements Comparable {
 
 
     public final boolean isInEffect() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC) {
+            if (!flag) {
                 phaseGate: {
                     if (phase != 0) {
-                        if (!AC && !AC) {
+                        if (!flag && !flag) {
                             int state;
                             switch (phase) {
                                 case 0:
-                                    if (!AC) {
+                                    if (!flag) {
                                         int filler = 2;
-                                        if (!AC) {
+                                        if (!flag) {
                                             state = 1;
                                             break;
                                         }
@@ -1507,20 +1504,20 @@ public final class Punishment implements Comparable {
                             }
                             while (true) {
                                 if (state != 0) {
-                                    if (!AC) {
+                                    if (!flag) {
                                         int filler = 2;
-                                        if (!AC) {
+                                        if (!flag) {
                                             state = 0;
                                             continue;
                                         }
                                     }
                                     return true;
                                 }
-                                if (AC) {
+                                if (flag) {
                                     return true;
                                 }
                                 int filler = 0;
-                                if (AC) {
+                                if (flag) {
                                     break;
                                 }
                                 state = 1;
@@ -1530,12 +1527,12 @@ public final class Punishment implements Comparable {
                         return true;
                     }
                 }
-                if (!AC && !AC) {
+                if (!flag && !flag) {
                     if (!isExpired()) {
-                        if (!AC) {
+                        if (!flag) {
                             return true;
                         }
-                    } else if (!AC) {
+                    } else if (!flag) {
                         return false;
                     }
                 }
@@ -1545,17 +1542,17 @@ public final class Punishment implements Comparable {
     }
 
     public final long getLength() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag) {
             int phase = Punishment.phase;
-            if (!AC && !AC) {
+            if (!flag && !flag) {
                 if (isExpired()) {
-                    if (!AC) {
+                    if (!flag) {
                         return ((0x17cdb6df2f398d36L | 0x10855ddd527bc202L) ^ 0x10dbcbb58fa8a11L | 0x6b8e87b65c48876L)
                                 ^ 0x14abd1e60fe73742L ^ 0xfdacc56697dd05caL;
                     }
-                } else if (!AC) {
+                } else if (!flag) {
                     return end - start;
                 }
             }
@@ -1565,11 +1562,11 @@ public final class Punishment implements Comparable {
 
 
     public final void setRemovedBy(String removedBy) {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if (AC_FIELD == null && !AC && !AC) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if (mask == null && !flag && !flag) {
             this.removedBy = removedBy;
-            if (!AC) {
+            if (!flag) {
                 return;
             }
         }
@@ -1577,8 +1574,8 @@ public final class Punishment implements Comparable {
 
 
     private static final void initStrings() {
-        boolean AC = Punishment.flag;
-        if (AC) return;
+        boolean flag = Punishment.flag;
+        if (flag) return;
         Punishment.strings = new String[]{
                 StringDecoder.decode("", 987578889),
                 StringDecoder.decode("", 1985884355),
@@ -1604,18 +1601,18 @@ public final class Punishment implements Comparable {
     }
 
     public final String getRemovalReason() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if ((AC_FIELD != null || AC || AC)) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if ((mask != null || flag || flag)) {
             return null;
         }
         return this.removalReason;
     }
 
     public final String getRemovalServer() {
-        int[] AC_FIELD = Punishment.getGuard();
-        boolean AC = Punishment.flag;
-        if ((AC_FIELD != null || AC || AC)) {
+        int[] mask = Punishment.getGuard();
+        boolean flag = Punishment.flag;
+        if ((mask != null || flag || flag)) {
             return null;
         }
         return this.removalServer;
