@@ -41,7 +41,7 @@ final class RuntimeGuard {
       if(currentKey == null && !disabled) {
          int flowState = RuntimeGuard.flowState;
          if(!disabled && !disabled) {
-            if(StringUtils.contains((CharSequence)name, '#', false, 2, null)) {
+            if(StringUtils.contains(name, '#', false, 2, null)) {
                if(!disabled) {
                   return false;
                }
@@ -69,7 +69,7 @@ final class RuntimeGuard {
 
                try {
                   String configuredWorld = config.getSettings().getVaultWorld();
-                  String world = Preconditions.areEqual((Object)configuredWorld, (Object)decodedStrings[0]) ? null : configuredWorld;
+                  String world = Preconditions.areEqual(configuredWorld, decodedStrings[0]) ? null : configuredWorld;
                   String[] bypassGroups = config.getSettings().getBypassGroups();
                   // members of any configured group pass without a node check
                   if(!(bypassGroups.length == 0) && permission.hasGroupSupport()) {
@@ -91,7 +91,7 @@ final class RuntimeGuard {
 
                      String lowerType = type.toLowerCase(Locale.ENGLISH);
                      Preconditions.checkNotNullExpressionValue(lowerType, decodedStrings[4]);
-                     if(!permission.playerHas(world, player, Preconditions.stringPlus(nodePrefix, (Object)lowerType))) {
+                     if(!permission.playerHas(world, player, Preconditions.stringPlus(nodePrefix, lowerType))) {
                         return false;
                      }
                   }
@@ -354,7 +354,7 @@ final class RuntimeGuard {
                                                    .getRegistration(Class.forName(className));
                                              if(!disabled && !disabled) {
                                                 try {
-                                                   ((Object)registration).getClass();
+                                                   registration.getClass();
                                                 } catch (NullPointerException e) {
                                                    if(currentKey == null) {
                                                       break lookup;
@@ -513,7 +513,7 @@ final class RuntimeGuard {
             }
 
             if(!disabled) {
-               MessageSink hooks = (MessageSink)Config4.INSTANCE.getCore().getComponent(MessageSink.class);
+               MessageSink hooks = Config4.INSTANCE.getCore().getComponent(MessageSink.class);
                if(!disabled && !disabled) {
                   Object permissionHook = hooks.permissionHook;
                   if(!disabled) {
@@ -680,7 +680,7 @@ final class RuntimeGuard {
       if(currentKey == null && !disabled) {
          int flowState = RuntimeGuard.flowState;
          if(!disabled && !disabled) {
-            MessageSink hooks = (MessageSink)Config4.INSTANCE.getCore().getComponent(MessageSink.class);
+            MessageSink hooks = Config4.INSTANCE.getCore().getComponent(MessageSink.class);
             if(!disabled && !disabled) {
                Object permissionHook = hooks.permissionHook;
                if(!disabled && !disabled) {
@@ -796,7 +796,7 @@ final class RuntimeGuard {
       if(currentKey == null && !disabled) {
          int flowState = RuntimeGuard.flowState;
          if(!disabled && !disabled) {
-            MessageSink hooks = (MessageSink)Config4.INSTANCE.getCore().getComponent(MessageSink.class);
+            MessageSink hooks = Config4.INSTANCE.getCore().getComponent(MessageSink.class);
             if(!disabled && !disabled) {
                normalPath: {
                   if(flowState != 0) {
@@ -912,7 +912,7 @@ final class RuntimeGuard {
             }
 
             if(!disabled) {
-               MessageSink hooks = (MessageSink)Config4.INSTANCE.getCore().getComponent(MessageSink.class);
+               MessageSink hooks = Config4.INSTANCE.getCore().getComponent(MessageSink.class);
                if(!disabled) {
                   normalPath: {
                      if(flowState != 0) {
