@@ -46,7 +46,7 @@ public final class ReadOnlyResultSet implements ResultSet {
     * keep returning their fixed values regardless of what was written.
     */
    @Override
-   public void updateObject(int i, Object x, int scaleOrLength) {
+   public void updateObject(int columnIndex, Object x, int scaleOrLength) {
       // Keep this test identical to the one in checkUnsupported. If they diverge, a call can skip
       // both exceptions while the guard is actually closed.
       if(Storage.state() != null && !active) {
@@ -65,7 +65,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Time getTime(int i, Calendar cal) {
+   public Time getTime(int columnIndex, Calendar cal) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -113,7 +113,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateString(int i, String x) {
+   public void updateString(int columnIndex, String x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -124,7 +124,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBinaryStream(int i, InputStream x, long length) {
+   public void updateBinaryStream(int columnIndex, InputStream x, long length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -135,7 +135,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public BigDecimal getBigDecimal(int i) {
+   public BigDecimal getBigDecimal(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -171,7 +171,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateClob(int i, Reader reader) {
+   public void updateClob(int columnIndex, Reader reader) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -182,7 +182,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateLong(int i, long x) {
+   public void updateLong(int columnIndex, long x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -193,7 +193,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateCharacterStream(int i, Reader reader, int length) {
+   public void updateCharacterStream(int columnIndex, Reader reader, int length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -204,7 +204,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public SQLXML getSQLXML(int i) {
+   public SQLXML getSQLXML(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -216,7 +216,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public float getFloat(int i) {
+   public float getFloat(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -230,7 +230,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateRef(int i, Ref x) {
+   public void updateRef(int columnIndex, Ref x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -241,7 +241,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public InputStream getAsciiStream(int i) {
+   public InputStream getAsciiStream(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -298,7 +298,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBoolean(int i, boolean x) {
+   public void updateBoolean(int columnIndex, boolean x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -333,7 +333,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateTimestamp(int i, Timestamp x) {
+   public void updateTimestamp(int columnIndex, Timestamp x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -366,7 +366,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateRowId(int i, RowId x) {
+   public void updateRowId(int columnIndex, RowId x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -417,7 +417,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateObject(int i, Object x) {
+   public void updateObject(int columnIndex, Object x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -451,7 +451,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBigDecimal(int i, BigDecimal x) {
+   public void updateBigDecimal(int columnIndex, BigDecimal x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -474,7 +474,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateNClob(int i, Reader reader) {
+   public void updateNClob(int columnIndex, Reader reader) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -492,7 +492,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBytes(int i, byte[] x) {
+   public void updateBytes(int columnIndex, byte[] x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -538,7 +538,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Time getTime(int i) {
+   public Time getTime(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -561,7 +561,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Reader getNCharacterStream(int i) {
+   public Reader getNCharacterStream(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -596,7 +596,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Object getObject(int i) {
+   public Object getObject(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -621,7 +621,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateNClob(int i, NClob x) {
+   public void updateNClob(int columnIndex, NClob x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -632,7 +632,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateAsciiStream(int i, InputStream x, long length) {
+   public void updateAsciiStream(int columnIndex, InputStream x, long length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -643,7 +643,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public byte getByte(int i) {
+   public byte getByte(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -655,7 +655,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public boolean getBoolean(int i) {
+   public boolean getBoolean(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -703,7 +703,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public int getInt(int i) {
+   public int getInt(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -825,7 +825,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBlob(int i, InputStream inputStream, long length) {
+   public void updateBlob(int columnIndex, InputStream inputStream, long length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -890,7 +890,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateNull(int i) {
+   public void updateNull(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -937,7 +937,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateNClob(int i, Reader reader, long length) {
+   public void updateNClob(int columnIndex, Reader reader, long length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -959,7 +959,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateCharacterStream(int i, Reader x, long length) {
+   public void updateCharacterStream(int columnIndex, Reader x, long length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -970,7 +970,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Blob getBlob(int i) {
+   public Blob getBlob(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -994,7 +994,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Timestamp getTimestamp(int i) {
+   public Timestamp getTimestamp(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1054,7 +1054,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Reader getCharacterStream(int i) {
+   public Reader getCharacterStream(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1080,7 +1080,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateDate(int i, Date x) {
+   public void updateDate(int columnIndex, Date x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1103,7 +1103,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateArray(int i, Array x) {
+   public void updateArray(int columnIndex, Array x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1199,7 +1199,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Ref getRef(int i) {
+   public Ref getRef(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1233,7 +1233,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateSQLXML(int i, SQLXML xmlObject) {
+   public void updateSQLXML(int columnIndex, SQLXML xmlObject) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1267,7 +1267,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public InputStream getBinaryStream(int i) {
+   public InputStream getBinaryStream(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1293,7 +1293,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateTime(int i, Time x) {
+   public void updateTime(int columnIndex, Time x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1304,7 +1304,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateNCharacterStream(int i, Reader reader, long length) {
+   public void updateNCharacterStream(int columnIndex, Reader reader, long length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1315,7 +1315,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public short getShort(int i) {
+   public short getShort(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1350,7 +1350,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public long getLong(int i) {
+   public long getLong(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1398,7 +1398,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateFloat(int i, float x) {
+   public void updateFloat(int columnIndex, float x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1421,7 +1421,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public RowId getRowId(int i) {
+   public RowId getRowId(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1440,7 +1440,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public NClob getNClob(int i) {
+   public NClob getNClob(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1523,7 +1523,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Array getArray(int i) {
+   public Array getArray(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1638,7 +1638,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateShort(int i, short x) {
+   public void updateShort(int columnIndex, short x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1649,7 +1649,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateNCharacterStream(int i, Reader reader) {
+   public void updateNCharacterStream(int columnIndex, Reader reader) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1660,7 +1660,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBlob(int i, Blob blob) {
+   public void updateBlob(int columnIndex, Blob blob) {
       if(Storage.state() != null && !active) {
          // Even these no-op update paths apply the full guard, so writing while the guard is
          // closed fails in the same way as reading.
@@ -1684,7 +1684,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public double getDouble(int i) {
+   public double getDouble(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1707,7 +1707,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public URL getURL(int i) {
+   public URL getURL(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1719,7 +1719,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateInt(int i, int x) {
+   public void updateInt(int columnIndex, int x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1746,7 +1746,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateByte(int i, byte x) {
+   public void updateByte(int columnIndex, byte x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1798,7 +1798,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Timestamp getTimestamp(int i, Calendar cal) {
+   public Timestamp getTimestamp(int columnIndex, Calendar cal) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1821,7 +1821,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBinaryStream(int i, InputStream x, int length) {
+   public void updateBinaryStream(int columnIndex, InputStream x, int length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1832,7 +1832,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateAsciiStream(int i, InputStream inputStream) {
+   public void updateAsciiStream(int columnIndex, InputStream inputStream) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1859,7 +1859,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public <T> T getObject(int i, Class<T> type) {
+   public <T> T getObject(int columnIndex, Class<T> type) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1885,7 +1885,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Object getObject(int i, Map<String,Class<?>> map) {
+   public Object getObject(int columnIndex, Map<String,Class<?>> map) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1897,7 +1897,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public BigDecimal getBigDecimal(int i, int scale) {
+   public BigDecimal getBigDecimal(int columnIndex, int scale) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1947,7 +1947,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateCharacterStream(int i, Reader reader) {
+   public void updateCharacterStream(int columnIndex, Reader reader) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1958,7 +1958,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateAsciiStream(int i, InputStream inputStream, int length) {
+   public void updateAsciiStream(int columnIndex, InputStream inputStream, int length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -1991,7 +1991,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateClob(int i, Clob x) {
+   public void updateClob(int columnIndex, Clob x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2021,7 +2021,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBlob(int i, InputStream inputStream) {
+   public void updateBlob(int columnIndex, InputStream inputStream) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2071,7 +2071,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Date getDate(int i, Calendar cal) {
+   public Date getDate(int columnIndex, Calendar cal) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2093,7 +2093,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public InputStream getUnicodeStream(int i) {
+   public InputStream getUnicodeStream(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2116,7 +2116,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateDouble(int i, double x) {
+   public void updateDouble(int columnIndex, double x) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2127,7 +2127,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public String getString(int i) {
+   public String getString(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2168,7 +2168,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateBinaryStream(int i, InputStream inputStream) {
+   public void updateBinaryStream(int columnIndex, InputStream inputStream) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2190,7 +2190,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public void updateClob(int i, Reader reader, long length) {
+   public void updateClob(int columnIndex, Reader reader, long length) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2226,7 +2226,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Clob getClob(int i) {
+   public Clob getClob(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
@@ -2249,7 +2249,7 @@ public final class ReadOnlyResultSet implements ResultSet {
    }
 
    @Override
-   public Date getDate(int i) {
+   public Date getDate(int columnIndex) {
       if(Storage.state() != null && !active) {
          checkUnsupported();
          if(!active) {
