@@ -128,7 +128,6 @@ final class PunishmentRecord implements NamedObject {
       record.setEndDate(new Date(endMillis));
       record.created = ByteReader.readInt(bytes, 64) * 1000L + ByteReader.readInt(bytes, 68) / 1000;
       record.extra = ByteReader.readInt(bytes, 140);
-      String markerCopy = marker;
       record.setDuration(ByteReader.readInt(bytes, 144));
       record.setLevel(ByteReader.readInt(bytes, 148));
       RecordBuffer.setLength(buffer, ByteReader.readInt(bytes, 160));
@@ -142,7 +141,7 @@ final class PunishmentRecord implements NamedObject {
             RecordBuffer.incrementCount(buffer);
          }
          i++;
-         if (markerCopy == null) {
+         if (marker == null) {
             Sentinel.check(new Sentinel[1]);
             break;
          }
