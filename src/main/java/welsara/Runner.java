@@ -28,7 +28,7 @@ final class Runner implements Runnable {
       this.listener.update(this.source, true, this.enabled);
    }
 
-   Runner(ConfigProvider listener, Storage source, boolean enabled) {
+   Runner(ConfigProvider database, Storage session, boolean autoCommit) {
       int[] flags = Storage.getFlags();
       int phase = Runner.phase;
 
@@ -49,8 +49,8 @@ final class Runner implements Runnable {
          }
       }
 
-      this.listener = listener;
-      this.source = source;
-      this.enabled = enabled;
+      this.listener = database;
+      this.source = session;
+      this.enabled = autoCommit;
    }
 }
