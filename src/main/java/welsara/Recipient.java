@@ -1,5 +1,5 @@
 package welsara;
 
-/** What PrefixFormatter puts its prefix before; nothing in the first commit creates one or calls a member of it. */
+/** What PrefixFormatter puts its prefix before; nothing creates one or calls a member of it. */
 interface Recipient {
 }
