@@ -57,7 +57,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         setActive(enabled);
     }
 
-    public final boolean checkSessions(String first, String second) {
+    public final boolean checkSessions(String uuid, String name) {
         if (holder != null || halted) {
             return false;
         }
@@ -68,7 +68,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return false;
         }
-        return Lists.apply((Iterable) entrySet, (Action) new SessionFilter(first, second));
+        return Lists.apply(entrySet, new SessionFilter(uuid, name));
     }
 
     @Override
@@ -90,8 +90,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return;
         }
-        ConcurrentHashMap map = sessions;
-        map.clear();
+        sessions.clear();
         if (halted) {
             return;
         }
@@ -100,7 +99,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         }
     }
 
-    public final void addSession(String rawId, Punishment value) {
+    public final void addSession(String rawId, Punishment punishment) {
         if (holder != null || halted) {
             return;
         }
@@ -111,7 +110,6 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return;
             }
-            Punishment punishment = value;
             if (halted) {
                 return;
             }
@@ -119,7 +117,6 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return;
             }
-            UUID parsed = uuid;
             if (halted) {
                 return;
             }
@@ -129,19 +126,16 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return;
             }
-            Map<UUID, Punishment> punishmentHandleList = sessions;
             if (halted) {
                 return;
             }
-            UUID uuid1 = parsed;
             if (halted) {
                 return;
             }
-            Punishment punishment1 = punishment;
             if (halted) {
                 return;
             }
-            punishmentHandleList.put(uuid1, punishment1);
+            sessions.put(uuid, punishment);
             if (halted) {
                 return;
             }
@@ -153,7 +147,7 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return;
             }
-            Config2 config = (Config2) plugin.get(Config2.class);
+            Config2 config = plugin.get(Config2.class);
             if (halted) {
                 return;
             }
@@ -202,7 +196,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return;
         }
-        Lists.apply((Iterable) entrySet, (Action) sessionExpiry);
+        Lists.apply(entrySet, sessionExpiry);
         if (halted) {
             return;
         }
@@ -229,34 +223,33 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return null;
         }
-        Config2 config = (Config2) plugin.get(Config2.class);
+        Config2 config = plugin.get(Config2.class);
         if (halted) {
             return null;
         }
-        MessageSink messageSink = (MessageSink) plugin.get(MessageSink.class);
+        MessageSink messageSink = plugin.get(MessageSink.class);
         if (halted) {
             return null;
         }
-        ConfigProvider unaryConfig = (ConfigProvider) plugin.get(ConfigProvider.class);
-        if (halted) {
-            return null;
-        }
-        Config2 config1 = config;
+        ConfigProvider database = plugin.get(ConfigProvider.class);
         if (halted) {
             return null;
         }
         if (halted) {
             return null;
         }
-        String serverScope = Identity.resolve(config1);
         if (halted) {
             return null;
         }
-        String serverScopeCacheHandle = Messages.format(config1, false, true);
+        String identityHash = Identity.resolve(config);
         if (halted) {
             return null;
         }
-        boolean equals = Preconditions.areEqual(serverScope, (Object) serverScopeCacheHandle);
+        String configText = Messages.format(config, false, true);
+        if (halted) {
+            return null;
+        }
+        boolean equals = Preconditions.areEqual(identityHash, configText);
         if (halted) {
             return null;
         }
@@ -269,7 +262,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return null;
         }
-        Punishment punishment = (Punishment) sessions.get((Object) playerId);
+        Punishment punishment = (Punishment) sessions.get(playerId);
         if (halted) {
             return null;
         }
@@ -290,14 +283,13 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return null;
             }
-            String playerNameHandle = uuidString;
             if (halted) {
                 return null;
             }
             if (halted) {
                 return null;
             }
-            if (punishment.appliesTo(playerNameHandle, address, unaryConfig.getOption())) {
+            if (punishment.appliesTo(uuidString, address, database.getOption())) {
                 if (halted) {
                     return null;
                 }
@@ -316,7 +308,6 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return null;
             }
-            Config2 cfg = config;
             if (halted) {
                 return null;
             }
@@ -326,7 +317,7 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return null;
             }
-            boolean verbose = cfg.isVerbose();
+            boolean verbose = config.isVerbose();
             if (halted) {
                 return null;
             }
@@ -334,7 +325,6 @@ final class SessionManager extends AbstractService implements ToggleState {
                 if (halted) {
                     return null;
                 }
-                Config2 cfg1 = cfg;
                 if (halted) {
                     return null;
                 }
@@ -344,11 +334,11 @@ final class SessionManager extends AbstractService implements ToggleState {
                 if (halted) {
                     return null;
                 }
-                String key = Preconditions.concat(lookupTable[0], (Object) playerId);
+                String key = Preconditions.concat(lookupTable[0], playerId);
                 if (halted) {
                     return null;
                 }
-                cfg1.log((Object) key);
+                config.log(key);
                 if (halted) {
                     return null;
                 }
@@ -356,12 +346,10 @@ final class SessionManager extends AbstractService implements ToggleState {
             if (halted) {
                 return null;
             }
-            Map<UUID, Punishment> punishmentHandleList = sessions;
-            UUID uuid = playerId;
             if (halted) {
                 return null;
             }
-            punishmentHandleList.remove(uuid);
+            sessions.remove(playerId);
             if (halted) {
                 return null;
             }
@@ -407,25 +395,20 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return;
         }
-        Plugin2 plugin = this.plugin;
-        Plugin2 plugin2 = this.plugin;
-        Plugin2 executor = plugin;
         if (halted) {
             return;
         }
-        BroadcastTask2 task = new BroadcastTask2(plugin2, sender, punishment, message);
-        Plugin2 target = executor;
-        BroadcastTask2 runnable = task;
+        BroadcastTask2 task = new BroadcastTask2(plugin, sender, punishment, message);
         if (halted) {
             return;
         }
-        target.execute((Runnable) runnable);
+        plugin.execute(task);
         if (halted) {
             return;
         }
     }
 
-    public final void runTask(String origin, String target, String reason, String detail) {
+    public final void runTask(String uuid, String name, String server, String detail) {
         if (holder != null || halted) {
             return;
         }
@@ -443,23 +426,20 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return;
         }
-        Plugin2 plugin = this.plugin;
         if (halted) {
             return;
         }
-        Plugin2 owner = plugin;
         if (halted) {
             return;
         }
-        ServerInfoTask serverInfoTask = new ServerInfoTask(owner, origin, target, reason, detail);
+        ServerInfoTask serverInfoTask = new ServerInfoTask(plugin, uuid, name, server, detail);
         if (halted) {
             return;
         }
-        ServerInfoTask runnable = serverInfoTask;
         if (halted) {
             return;
         }
-        runnable.run();
+        serverInfoTask.run();
         if (halted) {
             return;
         }
@@ -490,8 +470,8 @@ final class SessionManager extends AbstractService implements ToggleState {
         }
     }
 
-    public static void setHolder(MessageSink[] flags) {
-        holder = flags;
+    public static void setHolder(MessageSink[] sinks) {
+        holder = sinks;
     }
 
     public static MessageSink[] getHolder() {
