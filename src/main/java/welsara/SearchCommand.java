@@ -32,7 +32,7 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
       if (currentMode == 0 || disabled || disabled) {
          return null;
       }
-      return (CharSequence) Messages.usage;
+      return Messages.usage;
    }
 
    @Override
@@ -65,11 +65,11 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
          if (flags == 0 && !disabled) {
             int mode = SearchCommand.mode;
             if (!disabled && !disabled) {
-               Diagnostics.requireArgs((AbstractCommand) this, prev, null, 2, null);
+               Diagnostics.requireArgs(this, prev, null, 2, null);
                if (!disabled && !disabled) {
-                  int page = complete((AbstractCommand) this, prev, (Collection) Lists.create());
+                  int page = complete(this, prev, Lists.create());
                   if (!disabled && !disabled) {
-                     String targetName = Diagnostics.resolveTarget((BaseTask) this, (String) ArrayAccess.element(prev));
+                     String targetName = Diagnostics.resolveTarget(this, (String) ArrayAccess.element(prev));
                      if (!disabled && !disabled) {
                         ConfigProvider database = database();
                         if (!disabled && !disabled) {
@@ -94,11 +94,11 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
                                              if (disabled || disabled) {
                                                 return;
                                              }
-                                             Closeable closeable = (Closeable) storage;
+                                             Closeable closeable = storage;
                                              if (disabled) {
                                                 return;
                                              }
-                                             Throwable failure = (Throwable) null;
+                                             Throwable failure = null;
                                              if (disabled) {
                                                 return;
                                              }
@@ -106,22 +106,21 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
                                                 try {
                                                    try {
                                                       if (!disabled) {
-                                                         Storage opened = (Storage) closeable;
+                                                         Storage session = (Storage) closeable;
                                                          if (!disabled && !disabled) {
                                                             if (!disabled && !disabled) {
-                                                               Storage session = opened;
                                                                if (!disabled && !disabled) {
                                                                   if (!disabled && !disabled) {
-                                                                     Permission target = Diagnostics.lookupTarget((BaseTask) this, targetName, false);
+                                                                     Permission target = Diagnostics.lookupTarget(this, targetName, false);
                                                                      if (!disabled && !disabled) {
-                                                                        String targetId = target.getName();
+                                                                        String resolvedName = target.getName();
                                                                         if (!disabled) {
                                                                            // an unresolved target is logged and rejected
                                                                            try {
-                                                                              targetId.getClass();
+                                                                              resolvedName.getClass();
                                                                            } catch (NullPointerException missing) {
                                                                               if (!disabled) {
-                                                                                 BaseTask.logger.log((Object) (targetName + strings[1] + (Object) target.getName()));
+                                                                                 BaseTask.logger.log(targetName + strings[1] + target.getName());
                                                                                  if (!disabled) {
                                                                                     throw new AccessDeniedException();
                                                                                  }
@@ -129,21 +128,18 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
                                                                               return;
                                                                            }
                                                                            if (!disabled) {
-                                                                              String id = targetId;
                                                                               if (!disabled && !disabled) {
-                                                                                 String senderName = Diagnostics.resolveSender((BaseTask) this, sender, prev);
+                                                                                 String server = Diagnostics.resolveSender(this, sender, prev);
                                                                                  if (!disabled && !disabled) {
                                                                                     ContextType[] types = ContextType.all();
                                                                                     if (!disabled && !disabled) {
                                                                                        if (!disabled && !disabled) {
-                                                                                          ContextType[] allTypes = types;
                                                                                           if (!disabled) {
-                                                                                             Collection found = (Collection) new ArrayList<>();
+                                                                                             Collection found = new ArrayList<>();
                                                                                              if (!disabled && !disabled) {
                                                                                                 if (!disabled && !disabled) {
-                                                                                                   ContextType[] typeArray = allTypes;
                                                                                                    if (!disabled) {
-                                                                                                      int length = typeArray.length;
+                                                                                                      int length = types.length;
                                                                                                       if (!disabled) {
                                                                                                          int index = 0;
                                                                                                          if (!disabled) {
@@ -151,12 +147,11 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
                                                                                                             while (!disabled) {
                                                                                                                if (index < length) {
                                                                                                                   if (!disabled) {
-                                                                                                                     ContextType entryType = typeArray[index];
+                                                                                                                     ContextType type = types[index];
                                                                                                                      if (!disabled && !disabled) {
-                                                                                                                        ContextType type = entryType;
                                                                                                                         if (!disabled && !disabled) {
                                                                                                                            if (!disabled && !disabled) {
-                                                                                                                              Iterable matches = (Iterable) session.searchRecords(id, type, senderName, page);
+                                                                                                                              Iterable matches = session.searchRecords(resolvedName, type, server, page);
                                                                                                                               if (!disabled && !disabled) {
                                                                                                                                  Lists.addAll(found, matches);
                                                                                                                                  if (!disabled && !disabled) {
@@ -176,9 +171,9 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
                                                                                                                   return;
                                                                                                                }
                                                                                                                if (!disabled) {
-                                                                                                                  List merged = Lists.toList((Iterable) (List) found);
+                                                                                                                  List merged = Lists.toList(found);
                                                                                                                   if (!disabled && !disabled) {
-                                                                                                                     Dispatcher.displayDefault((TabCompleter) this, target, prev, merged, null, 8, null);
+                                                                                                                     Dispatcher.displayDefault(this, target, prev, merged, null, 8, null);
                                                                                                                      if (!disabled && !disabled && !disabled) {
                                                                                                                         Singleton unit = Singleton.INSTANCE;
                                                                                                                         if (!disabled && !disabled) {
@@ -243,7 +238,7 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
                                              }
                                           } catch (SQLException sqlError) {
                                              if (!disabled && !disabled) {
-                                                if (!database.handleError((Throwable) sqlError)) {
+                                                if (!database.handleError(sqlError)) {
                                                    if (!disabled) {
                                                       throw sqlError;
                                                    }
@@ -292,8 +287,8 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
       }
    }
 
-   public SearchCommand(Plugin2 pp) {
-      super(strings[0], pp);
+   public SearchCommand(Plugin2 plugin) {
+      super(strings[0], plugin);
    }
 
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
