@@ -10,13 +10,13 @@ final class SendMessageTask extends LambdaBase implements UnaryFunction {
     SendMessageTask(Object target, Punishment replacement) {
         super(1);
         String state = RuntimeState.current();
-        int m = SendMessageTask.mode;
+        int mode = SendMessageTask.mode;
 
         label1: {
-            if (m != 0) {
+            if (mode != 0) {
                 int step;
 
-                switch (m) {
+                switch (mode) {
                     case 1:
                         step = 1;
                         break;
@@ -48,13 +48,13 @@ final class SendMessageTask extends LambdaBase implements UnaryFunction {
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object apply(Object session) {
         String state = RuntimeState.current();
-        boolean flag = SendMessageTask.disabled;
+        boolean disabled = SendMessageTask.disabled;
 
-        if (state != null && !flag) {
-            this.run((Storage) object);
-            if (!flag) {
+        if (state != null && !disabled) {
+            this.run((Storage) session);
+            if (!disabled) {
                 return UnitValue.INSTANCE;
             }
         }
@@ -62,12 +62,12 @@ final class SendMessageTask extends LambdaBase implements UnaryFunction {
         return null;
     }
 
-    public final void run(Storage connection) {
+    public final void run(Storage session) {
         String state = RuntimeState.current();
-        boolean flag = SendMessageTask.disabled;
+        boolean disabled = SendMessageTask.disabled;
 
-        if (state != null && !flag) {
-            Messaging.INSTANCE.send(this.target, Replacer.processPunishment((CharSequence) Messages.NOTIFICATION, this.replacement));
+        if (state != null && !disabled) {
+            Messaging.INSTANCE.send(this.target, Replacer.processPunishment(Messages.NOTIFICATION, this.replacement));
         }
     }
 }

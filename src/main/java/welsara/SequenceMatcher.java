@@ -1,6 +1,5 @@
 package welsara;
 
-import java.util.Collection;
 import java.util.List;
 
 final class SequenceMatcher extends FunctionBase implements BinaryFunction {
@@ -42,10 +41,8 @@ final class SequenceMatcher extends FunctionBase implements BinaryFunction {
 
    public final PairValue find(CharSequence name, int offset) {
       Preconditions.checkNotNull(name, strings[0]);
-      PairValue match = StringSearch.findFirstOf(name, (Collection) this.items, offset, this.caseSensitive, false);
-      if (match != null) {
-         PairValue found = match;
-         PairValue result = found;
+      PairValue result = StringSearch.findFirstOf(name, this.items, offset, this.caseSensitive, false);
+      if (result != null) {
          return PairFactory.newPair(result.first(), ((String) result.second()).length());
       }
       return null;

@@ -25,6 +25,6 @@ final class ServiceProvider extends BaseSource implements Supplier {
 		if (snapshot == null || disabled || disabled) {
 			return null;
 		}
-		return (PlayerProfile) this.owner.services.getService(PlayerProfile.class);
+		return this.owner.services.getService(PlayerProfile.class);
 	}
 }

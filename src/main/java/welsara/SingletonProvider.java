@@ -5,18 +5,18 @@ final class SingletonProvider {
     protected static boolean disabled;
 
     static {
-        boolean bl = disabled;
+        boolean off = disabled;
     }
 
     public SingletonProvider(ConstructorMarker marker) {
         this();
-        boolean bl = disabled;
+        boolean off = disabled;
     }
 
     private final Object create() {
-        boolean bl = Config4.check();
-        boolean bl2 = disabled;
-        if (!bl && !bl2) {
+        boolean checked = Config4.check();
+        boolean off = disabled;
+        if (!checked && !off) {
             LazySupplier lazySupplier = SupplierHolder.current();
             return lazySupplier.get();
         }
@@ -26,12 +26,12 @@ final class SingletonProvider {
     private SingletonProvider() {
     }
 
-    public static final Object resolve(SingletonProvider singletonProvider) {
-        boolean bl = Config4.check();
-        boolean bl2 = disabled;
-        if (bl || bl2) {
+    public static final Object resolve(SingletonProvider provider) {
+        boolean checked = Config4.check();
+        boolean off = disabled;
+        if (checked || off) {
             return null;
         }
-        return singletonProvider.create();
+        return provider.create();
     }
 }

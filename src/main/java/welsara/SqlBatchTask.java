@@ -2,10 +2,10 @@ package welsara;
 
 public final class SqlBatchTask implements Runnable
 {
-    private final CommandSender2 context;
+    private final CommandSender2 sender;
     private final String[] arguments;
-    private final AbstractCommand executor;
-    private final String sqlText;
+    private final AbstractCommand command;
+    private final String label;
     protected static boolean guard;
     
     @Override
@@ -13,13 +13,13 @@ public final class SqlBatchTask implements Runnable
         if (Config.isHalted() || SqlBatchTask.guard) {
             return;
         }
-        this.executor.execute(this.context, this.arguments, this.sqlText);
+        this.command.execute(this.sender, this.arguments, this.label);
     }
     
-    public SqlBatchTask(final CommandSender2 context, final String[] arguments, final AbstractCommand executor, final String sqlText) {
-        this.context = context;
+    public SqlBatchTask(final CommandSender2 sender, final String[] arguments, final AbstractCommand command, final String label) {
+        this.sender = sender;
         this.arguments = arguments;
-        this.executor = executor;
-        this.sqlText = sqlText;
+        this.command = command;
+        this.label = label;
     }
 }
