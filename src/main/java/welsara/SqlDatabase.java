@@ -10,8 +10,8 @@ import java.util.List;
 // Storage whose operations do nothing and return empty or fixed results.
 public final class SqlDatabase extends Storage {
 
-	public SqlDatabase(Plugin2 p, Connection c) {
-		super(p, c);
+	public SqlDatabase(Plugin2 plugin, Connection connection) {
+		super(plugin, connection);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public final class SqlDatabase extends Storage {
 
 	@Override
 	public ResultSet openResultSet(String query) {
-		return (ResultSet)new ReadOnlyResultSet();
+		return new ReadOnlyResultSet();
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class SqlDatabase extends Storage {
 		return (0x3bdce517cc7aabe7L ^ 0x16f78b2a96b3053bL ^ 0x2745f45b2199c3beL) >>> 30 ^ 0x29ba6999L;
 	}
 
-	public void bindConnection(Connection c, Permission query, boolean flag) {
+	public void bindConnection(Connection connection, Permission query, boolean flag) {
 		
 	}
 
@@ -64,7 +64,7 @@ public final class SqlDatabase extends Storage {
 	}
 
 	public ResultSet executeQuery(Permission query) {
-		return (ResultSet)buildQuery(query);
+		return buildQuery(query);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public final class SqlDatabase extends Storage {
 	}
 
 	public Collection selectRange(ContextType type, Number from, Number to) {
-		return (Collection)ContextHolder.newList();
+		return ContextHolder.newList();
 	}
 
 	@Override

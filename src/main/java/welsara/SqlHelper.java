@@ -6,54 +6,54 @@ import java.sql.SQLException;
 import java.sql.Statement;
 
 class SqlHelper {
-    public SqlHelper(Plugin2 plugin_locator) {
-        this.locator = plugin_locator;
+    public SqlHelper(Plugin2 plugin) {
+        this.plugin = plugin;
     }
 
     // Logs and waits attempt^2 seconds when the error message matches the retryable case.
     private final boolean shouldRetry(int attempt, Throwable ex) {
         try {
-            Config2 Config2 = (Config2) this.locator.get(Config2.class);
+            Config2 config = this.plugin.get(Config2.class);
             String message = ex.getMessage();
-            String str = message == null ? messages[0] : message;
-            boolean bl;
-            if (StringUtils.contains((CharSequence) str, (CharSequence) messages[1], false, 2, null)) {
+            String text = message == null ? messages[0] : message;
+            boolean retry;
+            if (StringUtils.contains(text, messages[1], false, 2, null)) {
                 int delay = attempt * attempt;
-                Config2.log(messages[2] + delay + messages[3] + attempt + messages[4]);
+                config.log(messages[2] + delay + messages[3] + attempt + messages[4]);
                 Thread.sleep(delay * 1000);
-                bl = true;
+                retry = true;
             } else {
-                bl = false;
+                retry = false;
             }
-            return bl;
+            return retry;
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
-    public ResultSet query(StatementBinder statementBinder_1) {
+    public ResultSet query(StatementBinder statementBinder) {
         try {
-            ResultSet ResultSet2;
-            if (!statementBinder_1.getStatement().isClosed()) {
-                ResultSet2 = statementBinder_1.getStatement().executeQuery();
+            ResultSet resultSet;
+            if (!statementBinder.getStatement().isClosed()) {
+                resultSet = statementBinder.getStatement().executeQuery();
             } else {
-                ResultSet2 = null;
+                resultSet = null;
             }
-            return ResultSet2 == null ? (ResultSet) Fallbacks.emptyResultSet() : ResultSet2;
+            return resultSet == null ? (ResultSet) Fallbacks.emptyResultSet() : resultSet;
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
-    public int update(StatementBinder statementBinder_1) {
+    public int update(StatementBinder statementBinder) {
         try {
             int attempt = 0;
             while (true) {
-                if (statementBinder_1.getStatement().isClosed()) {
+                if (statementBinder.getStatement().isClosed()) {
                     return -1;
                 }
                 try {
-                    return statementBinder_1.getStatement().executeUpdate();
+                    return statementBinder.getStatement().executeUpdate();
                 } catch (Exception e) {
                     attempt++;
                     if (attempt <= maxRetries && shouldRetry(attempt, e)) {
@@ -75,19 +75,19 @@ class SqlHelper {
         return statement.isClosed() ? new int[0] : statement.executeBatch();
     }
 
-    public ResultSet execute2(StatementBinder statementBinder_1) {
+    public ResultSet execute2(StatementBinder statementBinder) {
         try {
-            ResultSet ResultSet2;
-            if (!statementBinder_1.getStatement().isClosed()) {
-                if (statementBinder_1.getStatement().execute()) {
-                    ResultSet2 = statementBinder_1.getStatement().getResultSet();
+            ResultSet resultSet;
+            if (!statementBinder.getStatement().isClosed()) {
+                if (statementBinder.getStatement().execute()) {
+                    resultSet = statementBinder.getStatement().getResultSet();
                 } else {
-                    ResultSet2 = null;
+                    resultSet = null;
                 }
             } else {
-                ResultSet2 = null;
+                resultSet = null;
             }
-            return ResultSet2 == null ? (ResultSet) Fallbacks.emptyResultSet() : ResultSet2;
+            return resultSet == null ? (ResultSet) Fallbacks.emptyResultSet() : resultSet;
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -95,7 +95,7 @@ class SqlHelper {
 
     protected static final int maxRetries = 4;
     private static String[] messages;
-    private final Plugin2 locator;
+    private final Plugin2 plugin;
     protected static final Guard instance;
 
     static {

@@ -15,9 +15,9 @@ final class SqlQueryRunner {
       if(probe != 0 && !disabled) {
          int state = SqlQueryRunner.state;
          if(!disabled && !disabled) {
-            ConfigProvider database = (ConfigProvider)PluginHolder.instance.registry().get(ConfigProvider.class);
+            ConfigProvider database = PluginHolder.instance.registry().get(ConfigProvider.class);
             if(!disabled && !disabled) {
-               Closeable closeable = (Closeable)binder;
+               Closeable closeable = binder;
                if(!disabled) {
                   Throwable error = null;
                   if(!disabled) {
@@ -300,7 +300,7 @@ final class SqlQueryRunner {
       if(seed == 0 && !disabled) {
          int state = SqlQueryRunner.state;
          if(!disabled && !disabled) {
-            ConfigProvider database = (ConfigProvider)PluginHolder.instance.registry().get(ConfigProvider.class);
+            ConfigProvider database = PluginHolder.instance.registry().get(ConfigProvider.class);
             if(!disabled) {
                dispatch: {
                   if(state != 0) {
@@ -417,7 +417,7 @@ final class SqlQueryRunner {
       if(seed == 0 && !disabled) {
          int state = SqlQueryRunner.state;
          if(!disabled && !disabled) {
-            ConfigProvider database = (ConfigProvider)PluginHolder.instance.registry().get(ConfigProvider.class);
+            ConfigProvider database = PluginHolder.instance.registry().get(ConfigProvider.class);
             if(!disabled && !disabled && !disabled) {
                ResultSet set;
                if(binder.getSql() == null) {
@@ -545,15 +545,15 @@ final class SqlQueryRunner {
                   set = database.queryLegacy(binder);
                } else {
                   String sql = binder.getSql();
-                  if(StringUtils.startsWith(sql, prefixes[0], false, 2, (Object)null)) {
+                  if(StringUtils.startsWith(sql, prefixes[0], false, 2, null)) {
                      set = database.query(binder);
                   } else {
                      String text = binder.getSql();
-                     if(StringUtils.startsWith(text, prefixes[1], false, 2, (Object)null)
-                           || StringUtils.startsWith(text, prefixes[2], false, 2, (Object)null)
-                           || StringUtils.startsWith(text, prefixes[3], false, 2, (Object)null)
-                           || StringUtils.startsWith(text, prefixes[4], false, 2, (Object)null)
-                           || StringUtils.startsWith(text, prefixes[5], false, 2, (Object)null)) {
+                     if(StringUtils.startsWith(text, prefixes[1], false, 2, null)
+                           || StringUtils.startsWith(text, prefixes[2], false, 2, null)
+                           || StringUtils.startsWith(text, prefixes[3], false, 2, null)
+                           || StringUtils.startsWith(text, prefixes[4], false, 2, null)
+                           || StringUtils.startsWith(text, prefixes[5], false, 2, null)) {
                         set = (ResultSet)database.queryAlt(binder);
                      } else {
                         set = database.queryLegacy(binder);
