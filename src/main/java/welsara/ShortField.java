@@ -9,10 +9,10 @@ public final class ShortField implements Cloneable, Serializable {
 
     public byte[] getBytes()
     {
-        byte abyte0[] = new byte[2];
+        byte bytes[] = new byte[2];
         // Only the low two bytes are kept, so values beyond 65535 lose their high bits.
-        LittleEndian.write(abyte0, value, 0, 2);
-        return abyte0;
+        LittleEndian.write(bytes, value, 0, 2);
+        return bytes;
     }
 
     public String toString()
@@ -20,9 +20,9 @@ public final class ShortField implements Cloneable, Serializable {
         return (new StringBuilder()).append("ZipShort value: ").append(value).toString();
     }
 
-    public ShortField(byte abyte0[], int i)
+    public ShortField(byte bytes[], int offset)
     {
-        value = getShort(abyte0, i);
+        value = getShort(bytes, offset);
     }
 
     /**
@@ -50,11 +50,11 @@ public final class ShortField implements Cloneable, Serializable {
         {
             return super.clone();
         }
-        catch (CloneNotSupportedException clonenotsupportedexception)
+        catch (CloneNotSupportedException exception)
         {
             // Cannot occur because the class implements Cloneable; wrapped to avoid a checked
             // exception.
-            throw new RuntimeException(clonenotsupportedexception);
+            throw new RuntimeException(exception);
         }
     }
 
@@ -68,24 +68,24 @@ public final class ShortField implements Cloneable, Serializable {
         return value;
     }
 
-    public static final byte[] toBytes(int i)
+    public static final byte[] toBytes(int value)
     {
-        byte abyte0[] = new byte[2];
-        putShort(i, abyte0, 0);
-        return abyte0;
+        byte bytes[] = new byte[2];
+        putShort(value, bytes, 0);
+        return bytes;
     }
 
     /**
-     * For bytes 0x34 0x12 at offset i the result is 0x1234; reads need two bytes from i.
+     * For bytes 0x34 0x12 at offset the result is 0x1234; reads need two bytes from offset.
      */
-    public static final int getShort(byte abyte0[], int i)
+    public static final int getShort(byte bytes[], int offset)
     {
-        return (int)LittleEndian.read(abyte0, i, 2);
+        return (int)LittleEndian.read(bytes, offset, 2);
     }
 
-    public static final void putShort(int i, byte abyte0[], int j)
+    public static final void putShort(int value, byte bytes[], int offset)
     {
-        LittleEndian.write(abyte0, i, j, 2);
+        LittleEndian.write(bytes, value, offset, 2);
     }
 
     private final int value;

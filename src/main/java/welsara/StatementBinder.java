@@ -185,10 +185,10 @@ public class StatementBinder implements Closeable {
       }
 
       String[] array = new String[]{first, second, third};
-      for (String s : array) {
+      for (String value : array) {
          // Each value goes through setString, so the three take consecutive slots after any
          // already bound.
-         this.setString(s);
+         this.setString(value);
       }
       return this;
    }

@@ -322,9 +322,9 @@ public abstract class Storage implements Closeable {
      * The newest punishment in effect for the uuid or name whose scope covers the server; arguments whose bit is set
      * in defaults take their default: any type, any server.
      */
-    public static Punishment findPunishment(Storage counter, String uuid, String target, ContextType type, String server,
+    public static Punishment findPunishment(Storage storage, String uuid, String target, ContextType type, String server,
                                             boolean byIpOnly, boolean includeInactive, int defaults, Object marker) {
-        return counter.findPunishment(uuid, target,
+        return storage.findPunishment(uuid, target,
                 (defaults & 4) == 0 ? type : null,
                 (defaults & 8) == 0 ? server : null,
                 (defaults & 16) == 0 && byIpOnly,
