@@ -1,18 +1,18 @@
 package welsara;
 
 class StringTable5 extends SetFactory {
-   private static String[] strings3;
+   private static String[] strings;
    protected static boolean disabled3;
 
    static {
-      loadStrings2();
+      loadStrings();
    }
 
-   private static final void loadStrings2() {
-      boolean disabled3 = StringTable5.disabled3;
-      if (!disabled3) {
+   private static final void loadStrings() {
+      boolean disabled = StringTable5.disabled3;
+      if (!disabled) {
          // encoded string table
-         strings3 = new String[]{StringCipher.decode("", 2049697679),
+         strings = new String[]{StringCipher.decode("", 2049697679),
                StringCipher.decode("", 1553539983),
                StringCipher.decode("", -1997210790),
                StringCipher.decode("", -953039426),

@@ -6,8 +6,8 @@ final class TaskFactory {
    private ScheduledExecutorService scheduler;
    private long delay;
 
-   void setDelay(long period) {
-      this.delay = period;
+   void setDelay(long delay) {
+      this.delay = delay;
    }
 
    TaskFactory(long delay, ScheduledExecutorService executorService) {

@@ -2,12 +2,12 @@ package welsara;
 
 class TextStringsExtra extends TextStrings
 {
-    private static String[] strings2;
+    private static String[] strings;
     protected static boolean disabled2;
     
-    private static final void initStrings2() {
+    private static final void initStrings() {
         if (!TextStringsExtra.disabled2) {
-            TextStringsExtra.strings2 = new String[] { StringDecoder.decode("", -1108330109), StringDecoder.decode("", 2046456266),
+            TextStringsExtra.strings = new String[] { StringDecoder.decode("", -1108330109), StringDecoder.decode("", 2046456266),
                     StringDecoder.decode("", -898867376), StringDecoder.decode("", 302574216),
                     StringDecoder.decode("", -355629878),
                     StringDecoder.decode("", 494499127),
@@ -21,6 +21,6 @@ class TextStringsExtra extends TextStrings
     }
     
     static {
-        initStrings2();
+        initStrings();
     }
 }

@@ -6,8 +6,8 @@ final class TimestampComparator implements Comparator {
     protected final EntryStore store;
 
     @Override
-    public int compare(Object o, Object o1) {
-        return compareByTime((Timestamped) o, (Timestamped) o1);
+    public int compare(Object first, Object second) {
+        return compareByTime((Timestamped) first, (Timestamped) second);
     }
 
     TimestampComparator(EntryStore store) {

@@ -9,7 +9,7 @@ final class TimestampProvider extends BaseSource implements Supplier {
 	protected final BaseTask owner;
 	protected final Permission date;
 
-	TimestampProvider(BaseTask owner, Permission date) {
+	TimestampProvider(BaseTask owner, Permission entry) {
 		super(0);
 
 		String now = Clock.now();
@@ -37,7 +37,7 @@ final class TimestampProvider extends BaseSource implements Supplier {
 			}
 		}
 
-		this.date = date;
+		this.date = entry;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ public final class Version extends VersionBase implements Checkable {
 	}
 	
 	public Integer boxedMinor() {
-	    boolean DISABLED = Version.DISABLED;
-		if (VersionBase.guardToken() != null && !DISABLED && !DISABLED) {
+	    boolean disabled = Version.DISABLED;
+		if (VersionBase.guardToken() != null && !disabled && !disabled) {
             return getMinor();
         } else {
             return null;
@@ -16,8 +16,8 @@ public final class Version extends VersionBase implements Checkable {
 	}
 	
 	public Integer boxedMajor() {
-	    boolean DISABLED = Version.DISABLED;
-		if (VersionBase.guardToken() != null && !DISABLED && !DISABLED) {
+	    boolean disabled = Version.DISABLED;
+		if (VersionBase.guardToken() != null && !disabled && !disabled) {
             return getMajor();
         } else {
             return null;
@@ -49,8 +49,8 @@ public final class Version extends VersionBase implements Checkable {
 	
 	@Override
 	public String toString() {
-	    boolean DISABLED = Version.DISABLED;
-		if (VersionBase.guardToken() != null && !DISABLED && !DISABLED) {
+	    boolean disabled = Version.DISABLED;
+		if (VersionBase.guardToken() != null && !disabled && !disabled) {
 			return getMajor() + strings[0] + getMinor();
 		} else {
             return null;
@@ -59,22 +59,22 @@ public final class Version extends VersionBase implements Checkable {
 	
 	@Override
 	public boolean isNewer() {
-	    boolean DISABLED = Version.DISABLED;
+	    boolean disabled = Version.DISABLED;
 	    int state = Version.state;
-		if (VersionBase.guardToken() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) {
+		if (VersionBase.guardToken() != null && !disabled) {
+			if (!disabled && !disabled) {
 				// states 1 and 2 never return
 				if (state == 1 || state == 2) {
-					while (!DISABLED) {
+					while (!disabled) {
 					}
 					return false;
 				}
-				if (!DISABLED) {
+				if (!disabled) {
 					if (getMajor() > getMinor()) {
-						if (!DISABLED) {
+						if (!disabled) {
 							return true;
 						}
-					} else if (!DISABLED) {
+					} else if (!disabled) {
 						return false;
 					}
 				}
@@ -85,22 +85,22 @@ public final class Version extends VersionBase implements Checkable {
 	
 	@Override
 	public int hashCode() {
-	    boolean DISABLED = Version.DISABLED;
+	    boolean disabled = Version.DISABLED;
 	    int state = Version.state;
-		if (VersionBase.guardToken() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) {
+		if (VersionBase.guardToken() != null && !disabled) {
+			if (!disabled && !disabled) {
 				// states 1 and 2 never return
 				if (state == 1 || state == 2) {
-					while (!DISABLED) {
+					while (!disabled) {
 					}
 					return -274268250;
 				}
-				if (!DISABLED) {
+				if (!disabled) {
 					if (isNewer()) {
-						if (!DISABLED) {
+						if (!disabled) {
 							return -1;
 						}
-					} else if (!DISABLED) {
+					} else if (!disabled) {
 						return 31 * getMajor() + getMinor();
 					}
 				}
@@ -111,12 +111,12 @@ public final class Version extends VersionBase implements Checkable {
 	
 	@Override
 	public boolean equals(Object obj) {
-	    boolean DISABLED = Version.DISABLED;
+	    boolean disabled = Version.DISABLED;
 	    int state = Version.state;
-		if (VersionBase.guardToken() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) {
+		if (VersionBase.guardToken() != null && !disabled) {
+			if (!disabled && !disabled) {
 				if (obj instanceof Version) {
-					if (!DISABLED) {
+					if (!disabled) {
 						if (isNewer()) {
 							if (((Version) obj).isNewer()) {
 								return true;
