@@ -17,25 +17,25 @@ final class StringHelper {
         initStrings();
     }
 
-    static void access$setStrings(String[] strArr) {
-        StringHelper.stringCache = strArr;
+    static void access$setStrings(String[] value) {
+        StringHelper.stringCache = value;
     }
 
     static String[] access$getStrings() {
         return StringHelper.stringCache;
     }
 
-    public static final String truncate(String $this$truncate, int maxLength) {
+    public static final String truncate(String text, int maxLength) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         // every helper yields null while the cache is missing or the helpers are disabled
         if (cache == null || disabled) {
             return null;
         }
-        if ($this$truncate.length() <= maxLength) {
-            return $this$truncate;
+        if (text.length() <= maxLength) {
+            return text;
         }
-        return $this$truncate.substring(0, maxLength);
+        return text.substring(0, maxLength);
     }
 
     private static final void initStrings() {
@@ -46,14 +46,14 @@ final class StringHelper {
         strings = new String[]{StringDecoder.decode("", -1045390850), StringDecoder.decode("", 793724575), StringDecoder.decode("", 1628293951), StringDecoder.decode("", 414220316), StringDecoder.decode("", 41828113), StringDecoder.decode("", 1371053158), StringDecoder.decode("", -85726800), StringDecoder.decode("", -1052749643), StringDecoder.decode("", 274989380), StringDecoder.decode("", 1059756094), StringDecoder.decode("", 112831149), StringDecoder.decode("", 673838190), StringDecoder.decode("", -506842983), StringDecoder.decode("", -1193382819), StringDecoder.decode("", -572811096), StringDecoder.decode("", 998260812), StringDecoder.decode("", 1732998946), StringDecoder.decode("", 1396247420), StringDecoder.decode("", 1786755579), StringDecoder.decode("", -87821517), StringDecoder.decode("", 1611914564), StringDecoder.decode("", 1137160351), StringDecoder.decode("", 29031648)};
     }
 
-    public static final String replacePairs(CharSequence $this$replacePairs, CharSequence[] pairs) {
+    public static final String replacePairs(CharSequence text, CharSequence[] pairs) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {
             return null;
         }
         int mode = StringHelper.mode;
-        String result = $this$replacePairs.toString();
+        String result = text.toString();
         int n = pairs.length;
         if (n % 2 == 1) {
             throw new ArrayIndexOutOfBoundsException(Preconditions.format(strings[0], Integer.valueOf(n)));
@@ -62,7 +62,7 @@ final class StringHelper {
         while (pairIndex < n) {
             CharSequence find = pairs[pairIndex++];
             CharSequence replace = pairs[pairIndex++];
-            result = Replacer.replace((CharSequence) result, find, replace);
+            result = Replacer.replace(result, find, replace);
             // modes 1 to 14 never leave the flattened control flow
             if (mode >= 1 && mode <= 14) {
                 while (true) {
@@ -72,25 +72,25 @@ final class StringHelper {
         return result;
     }
 
-    public static final String prepend(char $this$prepend, CharSequence string) {
+    public static final String prepend(char prefix, CharSequence string) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {
             return null;
         }
-        return new StringBuilder().append($this$prepend).append((Object) string).toString();
+        return new StringBuilder().append(prefix).append((Object) string).toString();
     }
 
-    public static final boolean containsMarker(CharSequence $this$containsMarker) {
+    public static final boolean containsMarker(CharSequence text) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {
             return false;
         }
-        return StringsKt.contains$default($this$containsMarker, (CharSequence) strings[4], false, 2, null);
+        return StringsKt.contains$default(text, strings[4], false, 2, null);
     }
 
-    public static final String hashOf(CharSequence $this$hashOf) {
+    public static final String hashOf(CharSequence text) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {
@@ -104,37 +104,37 @@ final class StringHelper {
             while (true) {
             }
         }
-        return pattern.replace($this$hashOf, replacement);
+        return pattern.replace(text, replacement);
     }
 
-    public static final String toNameUuid(String $this$toNameUuid) {
+    public static final String toNameUuid(String name) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {
             return null;
         }
         int mode = StringHelper.mode;
-        String followed = Preconditions.format(strings[7], (Object) $this$toNameUuid);
+        String formatted = Preconditions.format(strings[7], name);
         Charset charset = Encodings.CHARSET;
         // modes 1 to 3 never leave the flattened control flow
         if (mode >= 1 && mode <= 3) {
             while (true) {
             }
         }
-        byte[] byArray = followed.getBytes(charset);
-        return UUID.nameUUIDFromBytes(byArray).toString();
+        byte[] bytes = formatted.getBytes(charset);
+        return UUID.nameUUIDFromBytes(bytes).toString();
     }
 
-    public static final String formatLabel(Constants $this$formatLabel, String string) {
+    public static final String formatLabel(Constants label, String string) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {
             return null;
         }
-        return Preconditions.format($this$formatLabel.toString(), (Object) string);
+        return Preconditions.format(label.toString(), string);
     }
 
-    public static final CharSequence appendIf(CharSequence $this$appendIf, Supplier supplier, CharSequence string) {
+    public static final CharSequence appendIf(CharSequence text, Supplier supplier, CharSequence string) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {
@@ -148,10 +148,10 @@ final class StringHelper {
         }
         boolean hasSuffix = string != null && string.length() > 0;
         if (hasSuffix && (Boolean) supplier.invoke()) {
-            String joined = new StringBuilder().append((Object) $this$appendIf).append((Object) strings[2]).toString();
+            String joined = new StringBuilder().append((Object) text).append((Object) strings[2]).toString();
             return new StringBuilder().append((Object) joined).append((Object) string).toString();
         }
-        return $this$appendIf;
+        return text;
     }
 
     static String[] getStrings() {

@@ -10,231 +10,231 @@ final class SwitchHandler extends BaseSource implements Callback
         if (strings == null || skipFlag) {
             return;
         }
-        int i = SwitchHandler.state;
+        int state = SwitchHandler.state;
         final PacketTask packetTask = this.owner;
         final Punishment source = packetTask.getSource();
         CharSequence text = packetTask.getText();
         if (source.isSilent()) {
-            final CharSequence charSequence = (CharSequence)Messages.prefix;
+            final CharSequence prefix = Messages.prefix;
             // Any state from 1 to 26 never leaves this loop
             stall: {
-                if (i != 0) {
+                if (state != 0) {
                     if (!skipFlag) {
-                        if (i < 0 || i > 26) {
+                        if (state < 0 || state > 26) {
                             break stall;
                         }
                         while (true) {
-                            switch (i) {
+                            switch (state) {
                                 case 0: {
                                     if (strings == null) {
-                                        i = 1;
+                                        state = 1;
                                         continue;
                                     }
-                                    i = 9;
+                                    state = 9;
                                     continue;
                                 }
                                 case 1: {
                                     if (strings == null) {
-                                        i = 2;
+                                        state = 2;
                                         continue;
                                     }
-                                    i = 0;
+                                    state = 0;
                                     continue;
                                 }
                                 case 2: {
                                     if (strings == null) {
-                                        i = 3;
+                                        state = 3;
                                         continue;
                                     }
-                                    i = 23;
+                                    state = 23;
                                     continue;
                                 }
                                 case 3: {
                                     if (strings == null) {
-                                        i = 4;
+                                        state = 4;
                                         continue;
                                     }
-                                    i = 25;
+                                    state = 25;
                                     continue;
                                 }
                                 case 4: {
                                     if (strings == null) {
-                                        i = 5;
+                                        state = 5;
                                         continue;
                                     }
-                                    i = 14;
+                                    state = 14;
                                     continue;
                                 }
                                 case 5: {
                                     if (strings == null) {
-                                        i = 6;
+                                        state = 6;
                                         continue;
                                     }
-                                    i = 0;
+                                    state = 0;
                                     continue;
                                 }
                                 case 6: {
                                     if (strings == null) {
-                                        i = 7;
+                                        state = 7;
                                         continue;
                                     }
-                                    i = 24;
+                                    state = 24;
                                     continue;
                                 }
                                 case 7: {
                                     if (strings == null) {
-                                        i = 8;
+                                        state = 8;
                                         continue;
                                     }
-                                    i = 23;
+                                    state = 23;
                                     continue;
                                 }
                                 case 8: {
                                     if (strings == null) {
-                                        i = 9;
+                                        state = 9;
                                         continue;
                                     }
-                                    i = 7;
+                                    state = 7;
                                     continue;
                                 }
                                 case 9: {
                                     if (strings == null) {
-                                        i = 10;
+                                        state = 10;
                                         continue;
                                     }
-                                    i = 9;
+                                    state = 9;
                                     continue;
                                 }
                                 case 10: {
                                     if (strings == null) {
-                                        i = 11;
+                                        state = 11;
                                         continue;
                                     }
-                                    i = 18;
+                                    state = 18;
                                     continue;
                                 }
                                 case 11: {
                                     if (strings == null) {
-                                        i = 12;
+                                        state = 12;
                                         continue;
                                     }
-                                    i = 3;
+                                    state = 3;
                                     continue;
                                 }
                                 case 12: {
                                     if (strings == null) {
-                                        i = 13;
+                                        state = 13;
                                         continue;
                                     }
-                                    i = 21;
+                                    state = 21;
                                     continue;
                                 }
                                 case 13: {
                                     if (strings == null) {
-                                        i = 14;
+                                        state = 14;
                                         continue;
                                     }
-                                    i = 24;
+                                    state = 24;
                                     continue;
                                 }
                                 case 14: {
                                     if (strings == null) {
-                                        i = 15;
+                                        state = 15;
                                         continue;
                                     }
-                                    i = 2;
+                                    state = 2;
                                     continue;
                                 }
                                 case 15: {
                                     if (strings == null) {
-                                        i = 16;
+                                        state = 16;
                                         continue;
                                     }
-                                    i = 7;
+                                    state = 7;
                                     continue;
                                 }
                                 case 16: {
                                     if (strings == null) {
-                                        i = 17;
+                                        state = 17;
                                         continue;
                                     }
-                                    i = 11;
+                                    state = 11;
                                     continue;
                                 }
                                 case 17: {
                                     if (strings == null) {
-                                        i = 18;
+                                        state = 18;
                                         continue;
                                     }
-                                    i = 2;
+                                    state = 2;
                                     continue;
                                 }
                                 case 18: {
                                     if (strings == null) {
-                                        i = 19;
+                                        state = 19;
                                         continue;
                                     }
-                                    i = 11;
+                                    state = 11;
                                     continue;
                                 }
                                 case 19: {
                                     if (strings == null) {
-                                        i = 20;
+                                        state = 20;
                                         continue;
                                     }
-                                    i = 23;
+                                    state = 23;
                                     continue;
                                 }
                                 case 20: {
                                     if (strings == null) {
-                                        i = 21;
+                                        state = 21;
                                         continue;
                                     }
-                                    i = 15;
+                                    state = 15;
                                     continue;
                                 }
                                 case 21: {
                                     if (strings == null) {
-                                        i = 22;
+                                        state = 22;
                                         continue;
                                     }
-                                    i = 25;
+                                    state = 25;
                                     continue;
                                 }
                                 case 22: {
                                     if (strings == null) {
-                                        i = 23;
+                                        state = 23;
                                         continue;
                                     }
-                                    i = 12;
+                                    state = 12;
                                     continue;
                                 }
                                 case 23: {
                                     if (strings == null) {
-                                        i = 24;
+                                        state = 24;
                                         continue;
                                     }
-                                    i = 1;
+                                    state = 1;
                                     continue;
                                 }
                                 case 24: {
                                     if (strings == null) {
-                                        i = 25;
+                                        state = 25;
                                         continue;
                                     }
-                                    i = 10;
+                                    state = 10;
                                     continue;
                                 }
                                 case 25: {
                                     if (strings == null) {
-                                        i = 26;
+                                        state = 26;
                                         continue;
                                     }
-                                    i = 1;
+                                    state = 1;
                                     continue;
                                 }
                                 default: {
-                                    i = 18;
+                                    state = 18;
                                     continue;
                                 }
                             }
@@ -243,7 +243,7 @@ final class SwitchHandler extends BaseSource implements Callback
                     return;
                 }
             }
-            text = new StringBuilder().append((Object)charSequence).append((Object)text).toString();
+            text = new StringBuilder().append((Object)prefix).append((Object)text).toString();
         }
         final Permission permission = packetTask.getHandler();
         if (permission != null) {
@@ -260,17 +260,16 @@ final class SwitchHandler extends BaseSource implements Callback
             commandType = silent ? CommandType.SILENT : CommandType.NORMAL;
         }
         packetTask.getDispatcher().broadcast(packetTask.getSender(), message, commandType.getName());
-        Diagnostics.report((BaseTask)packetTask, commandType, message);
+        Diagnostics.report(packetTask, commandType, message);
         final ContextType type = packetTask.getSource().getType();
         if ((type == ContextType.BAN || type == ContextType.MUTE) && packetTask.isEnabled() && packetTask.getTarget() != null) {
-            final Counter fetched = (Counter)packetTask.getDatabase().counter().get();
-            Preconditions.checkNotNull(fetched);
-            final Counter current = fetched;
+            final Counter session = (Counter)packetTask.getDatabase().counter().get();
+            Preconditions.checkNotNull(session);
             final ContextType currentType = packetTask.getSource().getType();
             unsupported: {
                 switch (ContextTypeMapping.$SwitchMap$welsara$ContextType[currentType.ordinal()]) {
                     case 1:
-                        packetTask.getDispatcher().dispatch(packetTask.getTarget(), packetTask.getSource(), current);
+                        packetTask.getDispatcher().dispatch(packetTask.getTarget(), packetTask.getSource(), session);
                         if (strings == null) {
                             break;
                         }
@@ -283,7 +282,7 @@ final class SwitchHandler extends BaseSource implements Callback
                     default:
                         return;
                 }
-                packetTask.getDispatcher().retract(packetTask.getTarget(), packetTask.getSource(), current);
+                packetTask.getDispatcher().retract(packetTask.getTarget(), packetTask.getSource(), session);
                 if (strings != null) {
                     return;
                 }
@@ -294,11 +293,11 @@ final class SwitchHandler extends BaseSource implements Callback
     }
     
     @Override
-    public Object invoke(final Object o) {
+    public Object invoke(final Object counter) {
         final String[] strings = StringTable.getStrings();
         final boolean skipFlag = SwitchHandler.skipFlag;
         if (strings != null && !skipFlag) {
-            this.handleEvent((Counter)o);
+            this.handleEvent((Counter)counter);
             if (!skipFlag) {
                 return EmptyResult.VALUE;
             }
