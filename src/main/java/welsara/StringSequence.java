@@ -474,11 +474,11 @@ public final class StringSequence implements CharSequence {
                         if (off || off) {
                             return null;
                         }
-                        Config2 settings = (Config2) Config4.INSTANCE.getContainer().get(Config2.class);
+                        Config2 settings = Config4.INSTANCE.getContainer().get(Config2.class);
                         if (off || off) {
                             return null;
                         }
-                        MessageSink sink = (MessageSink) Config4.INSTANCE.getContainer().get(MessageSink.class);
+                        MessageSink sink = Config4.INSTANCE.getContainer().get(MessageSink.class);
                         if (off || off) {
                             return null;
                         }
@@ -578,7 +578,7 @@ public final class StringSequence implements CharSequence {
                         String thirdPass = TextUtils.INSTANCE.replace(secondPass, strings[7],
                                 !Preconditions.areEqual(name, strings[8]) ? strings[9] : strings[10]);
                         result = TextUtils.INSTANCE.replace(thirdPass, strings[11],
-                                new StringBuilder().append((Object) sink.base).append('?').append((Object) sink.query).toString());
+                                new StringBuilder().append(sink.base).append('?').append(sink.query).toString());
                     }
                     return result;
                 }

@@ -105,7 +105,7 @@ final class TextResolver {
                }
             }
             if (!halted && !halted) {
-               SenderComponent component = (SenderComponent) plugin.getComponent(SenderComponent.class);
+               SenderComponent component = plugin.getComponent(SenderComponent.class);
                if (!halted && !halted) {
                   byte playerMode = plugin.getMode();
                   if (!halted && !halted) {
@@ -220,11 +220,10 @@ final class TextResolver {
                if (halted) {
                   return null;
                }
-               ContextType current = context;
                if (halted) {
                   return null;
                }
-               int index = ContextTypeMapping.$SwitchMap$welsara$ContextType[current.ordinal()];
+               int index = ContextTypeMapping.$SwitchMap$welsara$ContextType[context.ordinal()];
                if (halted) {
                   return null;
                }
@@ -243,7 +242,7 @@ final class TextResolver {
                      text = Messages.GENERIC_TEXT;
                      break;
                }
-               sequence = (CharSequence) text;
+               sequence = text;
             } else {
                Messages text;
                switch (ContextTypeMapping.$SwitchMap$welsara$ContextType[context.ordinal()]) {
@@ -257,7 +256,7 @@ final class TextResolver {
                      text = defaultMessage;
                      break;
                }
-               sequence = (CharSequence) text;
+               sequence = text;
             }
             return sequence;
          }

@@ -137,12 +137,12 @@ public final class TranslatingConnection extends ConnectionWrapper implements Wr
 
     @Override
     public void setClientInfo(Properties properties) throws SQLClientInfoException {
-        ((Connection) this.delegate).setClientInfo(properties);
+        this.delegate.setClientInfo(properties);
     }
 
     @Override
     public void setClientInfo(String name, String value) throws SQLClientInfoException {
-        ((Connection) this.delegate).setClientInfo(name, value);
+        this.delegate.setClientInfo(name, value);
     }
 
     @Override

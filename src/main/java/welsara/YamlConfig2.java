@@ -26,7 +26,7 @@ public final class YamlConfig2 extends AbstractConfig {
    protected static boolean disabled;
 
    static {
-      static_initializer();
+      initStrings();
    }
 
    private final void loadFromReader(Reader reader) {
@@ -151,7 +151,7 @@ public final class YamlConfig2 extends AbstractConfig {
             }
          }
 
-         reset((Throwable)null);
+         reset(null);
          try {
             config = new YamlConfiguration();
             loadFromReader(new InputStreamReader(stream, Charsets.UTF_8));
@@ -172,7 +172,7 @@ public final class YamlConfig2 extends AbstractConfig {
          boolean disabled = YamlConfig2.disabled;
          if(active && !disabled) {
             int state = YamlConfig2.state;
-            reset((Throwable)null);
+            reset(null);
             setFile(file);
             File parentFile = file.getParentFile();
             if(parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
@@ -245,7 +245,7 @@ public final class YamlConfig2 extends AbstractConfig {
       boolean disabled = YamlConfig2.disabled;
       if(active && !disabled) {
          int state = YamlConfig2.state;
-         reset((Throwable)null);
+         reset(null);
          try {
             writeToFile(file, config.saveToString());
          } catch (Exception e) {
@@ -353,7 +353,7 @@ public final class YamlConfig2 extends AbstractConfig {
 
          try {
             config.loadFromString(strings[2]);
-            reset((Throwable)null);
+            reset(null);
             return this;
          } catch (Throwable e) {
             throw rethrow(e);
@@ -374,7 +374,7 @@ public final class YamlConfig2 extends AbstractConfig {
       return saveToFile(getFile());
    }
 
-   private static final void static_initializer() {
+   private static final void initStrings() {
       boolean disabled = YamlConfig2.disabled;
       if(!disabled) {
          strings = new String[]{StringCipher.decode("", -1544887069), StringCipher.decode("", -1664501667), StringCipher.decode("", -163869245)};
