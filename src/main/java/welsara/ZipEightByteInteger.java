@@ -42,7 +42,7 @@ public final class ZipEightByteInteger implements Serializable {
 		result[FIVE] = (byte) ((val & BYTE5_MASK) >> BITS_40);
 		result[SIX] = (byte) ((val & BYTE6_MASK) >> BITS_48);
 		result[SEVEN] = (byte) ((val & BYTE7_MASK) >> BITS_56);
-		if (value.testBit(63)) {
+		if (value.testBit(SIGN_BIT)) {
 			// the sign bit is set, so set the top bit of the last byte
 			result[SEVEN] |= MIN_BYTE;
 		}
@@ -100,7 +100,7 @@ public final class ZipEightByteInteger implements Serializable {
          + (bytes[offset] & 0xFF));
       // need to set the left most bit if it is set
       if ((bytes[offset + INT_ONE + SIX] & 0x80) == 0x80) {
-         val = val.setBit(63);
+         val = val.setBit(SIGN_BIT);
       }
       if (RuntimeContext.current() == null) {
          RuntimeFlag.set(!flag);
