@@ -27,7 +27,7 @@ public final class ChatPacketListener extends PacketAdapter {
 
 
    private final void sendMessage(CommandSender2 sender, String text, Punishment punishment) {
-      this.muteService.dispatch(sender, (CharSequence)text, punishment);
+      this.muteService.dispatch(sender, text, punishment);
    }
 
    public void onPacketReceiving(PacketEvent event) {
@@ -49,7 +49,7 @@ public final class ChatPacketListener extends PacketAdapter {
                } catch (UnsupportedOperationException e) {
                   // Some sender implementations cannot report a UUID; only those are ignored
                   String name = sender.getClass().getName();
-                  if(!StringUtils.startsWith(name, MESSAGES[1], false, 2, (Object)null)) {
+                  if(!StringUtils.startsWith(name, MESSAGES[1], false, 2, null)) {
                      if(!Intrinsics.areEqual(e.getMessage(), MESSAGES[2])) {
                         throw e;
                      }
@@ -61,7 +61,7 @@ public final class ChatPacketListener extends PacketAdapter {
                String text = this.chatService.readMessage(sender, event);
                Punishment punishment = this.muteService.findSession(uuid, text, this.userService.getScope());
                if(this.chatService.isLogging((byte)100)) {
-                  this.chatService.log((Object)(MESSAGES[4] + sender.getName() + MESSAGES[5] + punishment));
+                  this.chatService.log(MESSAGES[4] + sender.getName() + MESSAGES[5] + punishment);
                }
 
                // Not muted
@@ -72,35 +72,35 @@ public final class ChatPacketListener extends PacketAdapter {
                }
 
                PacketContainer packet = event.getPacket();
-               String displayName = (String)packet.getStrings().readSafely(0);
+               String displayName = packet.getStrings().readSafely(0);
                if(displayName != null) {
                   boolean isEmpty;
-                  if(((CharSequence)displayName).length() == 0) {
+                  if(displayName.length() == 0) {
                      isEmpty = true;
                   } else {
                      isEmpty = false;
                   }
 
                   if(!isEmpty && displayName.charAt(0) == '/') {
-                     String label = (String)StringUtils.split((CharSequence)displayName, new char[]{' '}, false, 0, 6, (Object)null).get(0);
+                     String label = (String)StringUtils.split(displayName, new char[]{' '}, false, 0, 6, null).get(0);
                      Config3 config = this.chatService.getConfig();
                      String command = displayName.toLowerCase(Locale.ENGLISH);
-                     if(StringHelper.containsMarker((CharSequence)command)) {
-                        command = StringHelper.hashOf((CharSequence)command);
+                     if(StringHelper.containsMarker(command)) {
+                        command = StringHelper.hashOf(command);
                      }
 
-                     if(StringUtils.contains((CharSequence)label, (CharSequence)MESSAGES[7], false, 2, (Object)null) && config.isSealed()) {
-                        command = new PatternHolder(MESSAGES[8]).replace((CharSequence)command, MESSAGES[9]);
+                     if(StringUtils.contains(label, MESSAGES[7], false, 2, null) && config.isSealed()) {
+                        command = new PatternHolder(MESSAGES[8]).replace(command, MESSAGES[9]);
                      }
 
-                     Iterable history = (Iterable)config.getHistory();
+                     Iterable history = config.getHistory();
                      boolean matched;
                      if(!(history instanceof Collection) || !((Collection)history).isEmpty()) {
                         matched = false;
                         Iterator iterator = history.iterator();
                         while(iterator.hasNext()) {
                            String prefix = (String)iterator.next();
-                           if(StringUtils.startsWith(command, prefix, false, 2, (Object)null)) {
+                           if(StringUtils.startsWith(command, prefix, false, 2, null)) {
                               matched = true;
                               break;
                            }
@@ -139,16 +139,16 @@ public final class ChatPacketListener extends PacketAdapter {
       initMessages();
 
       chatPacketType = new ProviderHolder(null);
-      handler = LazySuppliers.of((Supplier)HandlerFactory.INSTANCE);
+      handler = LazySuppliers.of(HandlerFactory.INSTANCE);
    }
 
    public ChatPacketListener(Plugin2 services) {
       super(PacketAdapter.params(BukkitCompat.INSTANCE.toPlugin(services), chatPacketTypes()).optionAsync());
       this.services = services;
-      this.muteService = (SessionManager)this.services.getService(SessionManager.class);
-      this.punishmentService = (MessageSink)this.services.getService(MessageSink.class);
-      this.chatService = (Config2)this.services.getService(Config2.class);
-      this.userService = (ConfigProvider)this.services.getService(ConfigProvider.class);
+      this.muteService = this.services.getService(SessionManager.class);
+      this.punishmentService = this.services.getService(MessageSink.class);
+      this.chatService = this.services.getService(Config2.class);
+      this.userService = this.services.getService(ConfigProvider.class);
    }
 
    private static final PacketType[] chatPacketTypes() {

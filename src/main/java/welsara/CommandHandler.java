@@ -24,7 +24,7 @@ public final class CommandHandler extends AbstractCommand
                 final String senderName = AccessRules.resolveName(sender);
                 if (!CommandHandler.disabled) {
                     String message = Messages.formatter.format(CommandHandler.strings[2], senderName);
-                    message = Replacer.replace((CharSequence)message, (CharSequence)CommandHandler.strings[3], uuid);
+                    message = Replacer.replace(message, CommandHandler.strings[3], uuid);
                     message = this.getRenderer().format(message, sender);
                     if (!CommandHandler.disabled) {
                         String type;
@@ -37,9 +37,9 @@ public final class CommandHandler extends AbstractCommand
                         else {
                             type = CommandHandler.strings[6];
                         }
-                        final String msg = Preconditions.format(CommandHandler.strings[7], (Object)type);
-                        List<CommandSender2> staff = (List)ArrayAccess.asList((Object[])this.getCommandContext().getSenders());
-                        if (((BaseTask)this).getPlugin().getConfig().isDebugEnabled()) {
+                        final String msg = Preconditions.format(CommandHandler.strings[7], type);
+                        List<CommandSender2> staff = ArrayAccess.asList(this.getCommandContext().getSenders());
+                        if (this.getPlugin().getConfig().isDebugEnabled()) {
                             final List<CommandSender2> unrestricted = new ArrayList<>();
                             for (final CommandSender2 p : staff) {
                                 if (AccessRules.isAllowed(p, CommandHandler.strings[8], true)) {
@@ -56,7 +56,7 @@ public final class CommandHandler extends AbstractCommand
                         for (final CommandSender2 p : staff) {
                             String name = p.getName();
                             if (name == null) {
-                                name = ((BaseTask)this).getPlugin().getConfig().getDefaultName();
+                                name = this.getPlugin().getConfig().getDefaultName();
                             }
                             if (!SetUtils.matches(name, uuid)) {
                                 continue;
@@ -67,7 +67,7 @@ public final class CommandHandler extends AbstractCommand
                             }
                         }
                         for (final CommandSender2 staffMember : staff2) {
-                            final Iterator iterator2 = ((Iterable)new IntRange(0, 101)).iterator();
+                            final Iterator iterator2 = new IntRange(0, 101).iterator();
                             while (iterator2.hasNext()) {
                                 ((IntIterator)iterator2).nextInt();
                                 staffMember.send(CommandHandler.strings[9]);
@@ -90,13 +90,13 @@ public final class CommandHandler extends AbstractCommand
                             }
                         }
                         for (final CommandSender2 staffMember2 : receivers) {
-                            BaseTask.messenger.send(staffMember2, (CharSequence)message);
+                            BaseTask.messenger.send(staffMember2, message);
                             if (guard == null) {
                                 break;
                             }
                         }
-                        if (((BaseTask)this).getPlugin().getConfig().isVerbose()) {
-                            BaseTask.messenger.send(this.getCommandContext().getSender(), (CharSequence)message);
+                        if (this.getPlugin().getConfig().isVerbose()) {
+                            BaseTask.messenger.send(this.getCommandContext().getSender(), message);
                         }
                     }
                 }

@@ -342,13 +342,13 @@ final class CommandInfo
                                 }
                             }
                             else if (!halted) {
-                                if (!Preconditions.areEqual((Object)this.name, (Object)commandInfo.name)) {
+                                if (!Preconditions.areEqual(this.name, commandInfo.name)) {
                                     if (!halted) {
                                         return false;
                                     }
                                 }
                                 else if (!halted) {
-                                    if (!Preconditions.areEqual((Object)this.value, (Object)commandInfo.value)) {
+                                    if (!Preconditions.areEqual(this.value, commandInfo.value)) {
                                         if (!halted) {
                                             return false;
                                         }

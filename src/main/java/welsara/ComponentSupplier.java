@@ -14,7 +14,7 @@ final class ComponentSupplier extends BaseSource implements Supplier
         if (CommandGroup.getItems() != null || ComponentSupplier.disabled || ComponentSupplier.disabled) {
             return null;
         }
-        return (ConfigProvider) this.provider.registry.get(ConfigProvider.class);
+        return this.provider.registry.get(ConfigProvider.class);
     }
     
     ComponentSupplier(final CommandGroup provider) {

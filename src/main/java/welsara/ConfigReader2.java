@@ -84,7 +84,7 @@ public final class ConfigReader2 extends BaseTask
         if (key != null && !halted) {
             final int mode = ConfigReader2.mode;
             if (!halted && !halted) {
-                this.getPlugin().submit((Action)new ConfigReaderAction(this));
+                this.getPlugin().submit(new ConfigReaderAction(this));
                 if (!halted && !halted) {
                     dispatch: {
                         if (mode != 0) {

@@ -24,7 +24,7 @@ final class ConnectionTestTask implements Runnable
         try {
             MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[0] + Constants.SECONDARY + this.serviceContext.getConfig().describe() + Constants.PRIMARY + ConnectionTestTask.decodedStrings[1]);
             MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[2]);
-            final CommandGroup commandGroup = (CommandGroup)this.serviceRegistry.getService(CommandGroup.class);
+            final CommandGroup commandGroup = this.serviceRegistry.getService(CommandGroup.class);
             final String token = String.valueOf(System.nanoTime() % 1000L);
             final CopyOnWriteArrayList<String> list;
             (list = new CopyOnWriteArrayList<String>()).add(this.sessionHolder.getIdentifier());

@@ -111,7 +111,7 @@ final class Counter3 {
             throw ex;
          }
 
-         ErrorHandler.report$default((ErrorHandler) PluginHolder.INSTANCE.getPlugin().getComponent(ErrorHandler.class), ex, 0, 2, null);
+         ErrorHandler.report$default(PluginHolder.INSTANCE.getPlugin().getComponent(ErrorHandler.class), ex, 0, 2, null);
          return false;
       }
    }
@@ -167,7 +167,7 @@ final class Counter3 {
          if (parts == null) {
             result = null;
          } else {
-            Object[] array = ((Collection) parts).toArray(new String[0]);
+            Object[] array = parts.toArray(new String[0]);
             if (array == null) {
                throw new NullPointerException(strings[6]);
             }
@@ -176,7 +176,7 @@ final class Counter3 {
          }
          value = result;
       } catch (Throwable t) {
-         ErrorHandler.report$default((ErrorHandler) PluginHolder.INSTANCE.getPlugin().getComponent(ErrorHandler.class), t, 0, 2, null);
+         ErrorHandler.report$default(PluginHolder.INSTANCE.getPlugin().getComponent(ErrorHandler.class), t, 0, 2, null);
          value = null;
       }
 
@@ -238,7 +238,7 @@ final class Counter3 {
          }
          return true;
       } catch (IllegalStateException ex) {
-         ErrorHandler.report$default((ErrorHandler) PluginHolder.INSTANCE.getPlugin().getComponent(ErrorHandler.class), ex, 0, 2, null);
+         ErrorHandler.report$default(PluginHolder.INSTANCE.getPlugin().getComponent(ErrorHandler.class), ex, 0, 2, null);
          return false;
       }
    }
@@ -265,7 +265,7 @@ final class Counter3 {
          return null;
       }
       BungeePlugin bungeePlugin = this.asPlugin(plugin);
-      ExecutorService executorService = bungeePlugin.getProxy().getScheduler().unsafe().getExecutorService((Plugin) bungeePlugin);
+      ExecutorService executorService = bungeePlugin.getProxy().getScheduler().unsafe().getExecutorService(bungeePlugin);
       if (executorService == null) {
          throw new NullPointerException(strings[0]);
       }

@@ -9,6 +9,6 @@ public class DataException extends Exception {
 
    public DataException(String message, Exception cause) {
       super(message);
-      this.initCause((Throwable)cause);
+      this.initCause(cause);
    }
 }

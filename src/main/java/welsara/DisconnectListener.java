@@ -28,7 +28,7 @@ public final class DisconnectListener extends PlayerCounter implements PluginLis
          }
 
          plugin.removePlayer(event.getPlayer());
-         Config2 config = (Config2)plugin.getComponent(Config2.class);
+         Config2 config = plugin.getComponent(Config2.class);
          config.setPeak(Math.max(config.getPeak(), Counter3.INSTANCE.getOnlineCount()));
       }
    }

@@ -66,7 +66,7 @@ final class DisconnectPacketType extends BaseSource implements Supplier {
 											if (disabled || disabled) {
 												return null;
 											}
-											type = (PacketType) null;
+											type = null;
 											if (disabled) {
 												return null;
 											}
