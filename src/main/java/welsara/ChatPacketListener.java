@@ -17,9 +17,9 @@ public final class ChatPacketListener extends PacketAdapter {
    protected static final ProviderHolder chatPacketType;
    private final Plugin2 services;
    private final SessionManager muteService;
-   private final MessageSink punishmentService;
-   private final Config2 chatService;
-   private final ConfigProvider userService;
+   private final MessageSink hooks;
+   private final Config2 settings;
+   private final ConfigProvider database;
    private static final LazySupplier handler;
    private static String[] MESSAGES;
    private static String key;
@@ -58,10 +58,10 @@ public final class ChatPacketListener extends PacketAdapter {
                   return;
                }
 
-               String text = this.chatService.readMessage(sender, event);
-               Punishment punishment = this.muteService.findSession(uuid, text, this.userService.getScope());
-               if(this.chatService.isLogging((byte)100)) {
-                  this.chatService.log(MESSAGES[4] + sender.getName() + MESSAGES[5] + punishment);
+               String address = this.settings.readMessage(sender, event);
+               Punishment punishment = this.muteService.findSession(uuid, address, this.database.getScope());
+               if(this.settings.isLogging((byte)100)) {
+                  this.settings.log(MESSAGES[4] + sender.getName() + MESSAGES[5] + punishment);
                }
 
                // Not muted
@@ -72,19 +72,19 @@ public final class ChatPacketListener extends PacketAdapter {
                }
 
                PacketContainer packet = event.getPacket();
-               String displayName = packet.getStrings().readSafely(0);
-               if(displayName != null) {
+               String message = packet.getStrings().readSafely(0);
+               if(message != null) {
                   boolean isEmpty;
-                  if(displayName.length() == 0) {
+                  if(message.length() == 0) {
                      isEmpty = true;
                   } else {
                      isEmpty = false;
                   }
 
-                  if(!isEmpty && displayName.charAt(0) == '/') {
-                     String label = (String)StringUtils.split(displayName, new char[]{' '}, false, 0, 6, null).get(0);
-                     Config3 config = this.chatService.getConfig();
-                     String command = displayName.toLowerCase(Locale.ENGLISH);
+                  if(!isEmpty && message.charAt(0) == '/') {
+                     String label = (String)StringUtils.split(message, new char[]{' '}, false, 0, 6, null).get(0);
+                     Config3 config = this.settings.getConfig();
+                     String command = message.toLowerCase(Locale.ENGLISH);
                      if(StringHelper.containsMarker(command)) {
                         command = StringHelper.hashOf(command);
                      }
@@ -93,11 +93,11 @@ public final class ChatPacketListener extends PacketAdapter {
                         command = new PatternHolder(MESSAGES[8]).replace(command, MESSAGES[9]);
                      }
 
-                     Iterable history = config.getHistory();
+                     Iterable blockedPrefixes = config.getHistory();
                      boolean matched;
-                     if(!(history instanceof Collection) || !((Collection)history).isEmpty()) {
+                     if(!(blockedPrefixes instanceof Collection) || !((Collection)blockedPrefixes).isEmpty()) {
                         matched = false;
-                        Iterator iterator = history.iterator();
+                        Iterator iterator = blockedPrefixes.iterator();
                         while(iterator.hasNext()) {
                            String prefix = (String)iterator.next();
                            if(StringUtils.startsWith(command, prefix, false, 2, null)) {
@@ -113,19 +113,19 @@ public final class ChatPacketListener extends PacketAdapter {
                         return;
                      }
 
-                     this.handleChat(event, sender, displayName, punishment);
+                     this.handleChat(event, sender, message, punishment);
                      return;
                   }
                }
 
-               this.handleChat(event, sender, displayName, punishment);
+               this.handleChat(event, sender, message, punishment);
             }
          }
       }
    }
 
    private final void handleChat(PacketEvent event, CommandSender2 sender, String text, Punishment punishment) {
-      this.chatService.logAt((byte)100, MESSAGES[10]);
+      this.settings.logAt((byte)100, MESSAGES[10]);
       BukkitCompat.cancelEventDefaults(BukkitCompat.INSTANCE, event, null, null, false, null, 30, null);
       this.sendMessage(sender, text, punishment);
    }
@@ -146,9 +146,9 @@ public final class ChatPacketListener extends PacketAdapter {
       super(PacketAdapter.params(BukkitCompat.INSTANCE.toPlugin(services), chatPacketTypes()).optionAsync());
       this.services = services;
       this.muteService = this.services.getService(SessionManager.class);
-      this.punishmentService = this.services.getService(MessageSink.class);
-      this.chatService = this.services.getService(Config2.class);
-      this.userService = this.services.getService(ConfigProvider.class);
+      this.hooks = this.services.getService(MessageSink.class);
+      this.settings = this.services.getService(Config2.class);
+      this.database = this.services.getService(ConfigProvider.class);
    }
 
    private static final PacketType[] chatPacketTypes() {

@@ -7,12 +7,12 @@ final class CloseTask implements Runnable {
 	protected final ConfigProvider owner;
 
 	@Override public void run() {
-		Storage conn = connectionHolder.getStorage();
+		Storage session = connectionHolder.getStorage();
 		try {
-			conn.setAutoCommit(true);
+			session.setAutoCommit(true);
 		} finally {
-			if (conn != null) {
-				conn.close();
+			if (session != null) {
+				session.close();
 			}
 		}
 	}

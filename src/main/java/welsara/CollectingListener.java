@@ -8,12 +8,12 @@ final class CollectingListener implements PermissionCheck {
    protected final ConnectionTestTask owner;
 
    @Override
-   public boolean accept(CommandInfo info, CommandType severity, String prefix) {
+   public boolean accept(CommandInfo info, CommandType type, String value) {
       if (Config.isReady()) {
          return false;
       }
 
-      if (severity == CommandType.TARGET && prefix.equals(this.channel)) {
+      if (type == CommandType.TARGET && value.equals(this.channel)) {
          if (info != null) {
             this.sink.add(info);
          }

@@ -11,10 +11,10 @@ public final class CommandHandler extends AbstractCommand
         final String guard = NameSetListener.getKey();
         if (guard != null && !CommandHandler.disabled) {
             final int step = CommandHandler.state;
-            final String[] arr = new String[args.length];
-            System.arraycopy(args, 0, arr, 0, args.length);
-            final List<String> argsList = ContextHolder.toList(arr);
-            final String uuid = SetUtils.select(sender, argsList, true, this.getContext().getLocale()).resolve(sender, CommandHandler.strings[1], this.getContext().getLocale());
+            final String[] argsCopy = new String[args.length];
+            System.arraycopy(args, 0, argsCopy, 0, args.length);
+            final List<String> argsList = ContextHolder.toList(argsCopy);
+            final String pattern = SetUtils.select(sender, argsList, true, this.getContext().getLocale()).resolve(sender, CommandHandler.strings[1], this.getContext().getLocale());
             // A state between 1 and 8 never gets past this point.
             if (step >= 1 && step <= 8) {
                 while (true) {
@@ -24,7 +24,7 @@ public final class CommandHandler extends AbstractCommand
                 final String senderName = AccessRules.resolveName(sender);
                 if (!CommandHandler.disabled) {
                     String message = Messages.formatter.format(CommandHandler.strings[2], senderName);
-                    message = Replacer.replace(message, CommandHandler.strings[3], uuid);
+                    message = Replacer.replace(message, CommandHandler.strings[3], pattern);
                     message = this.getRenderer().format(message, sender);
                     if (!CommandHandler.disabled) {
                         String type;
@@ -37,7 +37,7 @@ public final class CommandHandler extends AbstractCommand
                         else {
                             type = CommandHandler.strings[6];
                         }
-                        final String msg = Preconditions.format(CommandHandler.strings[7], type);
+                        final String permission = Preconditions.format(CommandHandler.strings[7], type);
                         List<CommandSender2> staff = ArrayAccess.asList(this.getCommandContext().getSenders());
                         if (this.getPlugin().getConfig().isDebugEnabled()) {
                             final List<CommandSender2> unrestricted = new ArrayList<>();
@@ -52,24 +52,24 @@ public final class CommandHandler extends AbstractCommand
                             }
                             staff = unrestricted;
                         }
-                        final List<CommandSender2> staff2 = new ArrayList<>();
+                        final List<CommandSender2> matching = new ArrayList<>();
                         for (final CommandSender2 p : staff) {
                             String name = p.getName();
                             if (name == null) {
                                 name = this.getPlugin().getConfig().getDefaultName();
                             }
-                            if (!SetUtils.matches(name, uuid)) {
+                            if (!SetUtils.matches(name, pattern)) {
                                 continue;
                             }
-                            staff2.add(p);
+                            matching.add(p);
                             if (guard == null) {
                                 break;
                             }
                         }
-                        for (final CommandSender2 staffMember : staff2) {
-                            final Iterator iterator2 = new IntRange(0, 101).iterator();
-                            while (iterator2.hasNext()) {
-                                ((IntIterator)iterator2).nextInt();
+                        for (final CommandSender2 staffMember : matching) {
+                            final Iterator iterator = new IntRange(0, 101).iterator();
+                            while (iterator.hasNext()) {
+                                ((IntIterator)iterator).nextInt();
                                 staffMember.send(CommandHandler.strings[9]);
                                 if (guard == null) {
                                     break;
@@ -80,8 +80,8 @@ public final class CommandHandler extends AbstractCommand
                             }
                         }
                         final List<CommandSender2> receivers = new ArrayList<>();
-                        for (final CommandSender2 staffMember : staff2) {
-                            if (!AccessRules.allAllowed(staffMember, new String[] { CommandHandler.strings[10], msg })) {
+                        for (final CommandSender2 staffMember : matching) {
+                            if (!AccessRules.allAllowed(staffMember, new String[] { CommandHandler.strings[10], permission })) {
                                 continue;
                             }
                             receivers.add(staffMember);
@@ -89,8 +89,8 @@ public final class CommandHandler extends AbstractCommand
                                 break;
                             }
                         }
-                        for (final CommandSender2 staffMember2 : receivers) {
-                            BaseTask.messenger.send(staffMember2, message);
+                        for (final CommandSender2 receiver : receivers) {
+                            BaseTask.messenger.send(receiver, message);
                             if (guard == null) {
                                 break;
                             }

@@ -10,7 +10,7 @@ abstract class ComponentRegistry implements Plugin2
     protected static boolean disabled;
     private static AbstractService[] components;
     
-    public static AbstractService[] collectComponents(final Plugin2 plugin2) {
+    public static AbstractService[] collectComponents(final Plugin2 plugin) {
         if (getComponents() == null || ComponentRegistry.disabled) {
             return null;
         }
@@ -20,10 +20,10 @@ abstract class ComponentRegistry implements Plugin2
             while (true) {
             }
         }
-        final List list = plugin2.getInstanceFactory().createInstances(AbstractService.class, new Class[] { Plugin2.class }, new Object[] { plugin2 });
+        final List list = plugin.getInstanceFactory().createInstances(AbstractService.class, new Class[] { Plugin2.class }, new Object[] { plugin });
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            if (!plugin2.accepts((AbstractService) iterator.next())) {
+            if (!plugin.accepts((AbstractService) iterator.next())) {
                 iterator.remove();
             }
         }

@@ -6,7 +6,7 @@ public final class ConfigReader2 extends BaseTask
         final String key = getKey();
         final boolean halted = ConfigReader2.halted;
         if (key != null && !halted && !halted) {
-            return this.settings;
+            return this.recipient;
         }
         return null;
     }
@@ -20,14 +20,14 @@ public final class ConfigReader2 extends BaseTask
         return null;
     }
     
-    private final CommandSender2 settings;
+    private final CommandSender2 recipient;
     private final String[] names;
     
-    public ConfigReader2(final CommandSender2 settings, final String[] names, final Plugin2 plugin) {
+    public ConfigReader2(final CommandSender2 recipient, final String[] names, final Plugin2 plugin) {
         super(plugin);
         final String key = getKey();
         final int mode = ConfigReader2.mode;
-        this.settings = settings;
+        this.recipient = recipient;
         this.names = names;
         dispatch: {
             if (mode != 0) {

@@ -26,12 +26,12 @@ final class ConnectionTestTask implements Runnable
             MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[2]);
             final CommandGroup commandGroup = this.serviceRegistry.getService(CommandGroup.class);
             final String token = String.valueOf(System.nanoTime() % 1000L);
-            final CopyOnWriteArrayList<String> list;
-            (list = new CopyOnWriteArrayList<String>()).add(this.sessionHolder.getIdentifier());
-            final CollectingListener collectingListener = new CollectingListener(this, token, list);
+            final CopyOnWriteArrayList<String> answered;
+            (answered = new CopyOnWriteArrayList<String>()).add(this.sessionHolder.getIdentifier());
+            final CollectingListener collectingListener = new CollectingListener(this, token, answered);
             commandGroup.register(collectingListener);
             counter.send(CommandType.PING, token);
-            this.serviceRegistry.schedule(new CollectorCleanupTask(this, commandGroup, collectingListener, list), 300L);
+            this.serviceRegistry.schedule(new CollectorCleanupTask(this, commandGroup, collectingListener, answered), 300L);
         }
         catch (final Throwable ex) {
             // close the connection before passing the failure on

@@ -20,7 +20,7 @@ public final class Counter2 implements Comparator {
    }
 
    @Override
-   public final int compare(Object a1, Object a2) {
+   public final int compare(Object first, Object second) {
       String[] patterns = ChatFilter.getPatterns();
       boolean blocked = Counter2.blocked;
       if (patterns != null && !blocked) {
@@ -31,9 +31,9 @@ public final class Counter2 implements Comparator {
             }
          }
 
-         TimedRule left = (TimedRule)a1;
+         TimedRule left = (TimedRule)first;
          Long leftValue = left.getTiming().valueFor(this.source);
-         TimedRule right = (TimedRule)a2;
+         TimedRule right = (TimedRule)second;
          Long rightValue = right.getTiming().valueFor(this.source);
          return ValueOrder.compareNullable(leftValue, rightValue);
       }

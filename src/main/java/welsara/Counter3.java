@@ -54,15 +54,15 @@ final class Counter3 {
    private Counter3() {
    }
 
-   public final PlayerInfo getPlayerInfo(Object obj) {
+   public final PlayerInfo getPlayerInfo(Object event) {
       if (Environment.getServerName() == null) {
          return null;
       }
-      if (!(obj instanceof ServerConnectEvent)) {
+      if (!(event instanceof ServerConnectEvent)) {
          ErrorReporter.fail();
          throw new AccessDeniedException();
       }
-      ProxiedPlayer player = ((ServerConnectEvent) obj).getPlayer();
+      ProxiedPlayer player = ((ServerConnectEvent) event).getPlayer();
       return new PlayerInfo(player.getName(), player.getUniqueId().toString(),
               player.getAddress().getAddress().getHostAddress());
    }
@@ -183,12 +183,12 @@ final class Counter3 {
       return value == null ? def : value;
    }
 
-   public final void sendChatMessage(Object obj, CharSequence text) {
+   public final void sendChatMessage(Object event, CharSequence text) {
       if (Environment.getServerName() == null) {
          return;
       }
-      if (obj instanceof ServerConnectEvent) {
-         ((ServerConnectEvent) obj).getPlayer().sendMessage(TextComponent.fromLegacyText(text.toString()));
+      if (event instanceof ServerConnectEvent) {
+         ((ServerConnectEvent) event).getPlayer().sendMessage(TextComponent.fromLegacyText(text.toString()));
       } else {
          ErrorReporter.fail();
          throw new AccessDeniedException();
@@ -244,7 +244,7 @@ final class Counter3 {
    }
 
    // Bits 2, 4 and 8 of the mask select defaults for message, prefix and stoppable.
-   public static void handleChatEvent$default(Counter3 instance, Object object, CharSequence message, String prefix, boolean stoppable, int mask, Object unused) {
+   public static void handleChatEvent$default(Counter3 instance, Object event, CharSequence message, String prefix, boolean stoppable, int mask, Object unused) {
       if (Environment.getServerName() == null) {
          return;
       }
@@ -257,7 +257,7 @@ final class Counter3 {
       if ((mask & 8) != 0) {
          stoppable = true;
       }
-      instance.handleChatEvent(object, message, prefix, stoppable);
+      instance.handleChatEvent(event, message, prefix, stoppable);
    }
 
    public final ThreadFactory getPluginThreadFactory(Plugin2 plugin) {
@@ -336,33 +336,33 @@ final class Counter3 {
       return Environment.getProxy(PluginHolder.INSTANCE.getPlugin()).getPlayers().size();
    }
 
-   public final void handleChatEvent(Object object, CharSequence message, String prefix, boolean stoppable) {
+   public final void handleChatEvent(Object event, CharSequence message, String prefix, boolean stoppable) {
       if (Environment.getServerName() == null) {
          return;
       }
-      if (object instanceof Cancellable) {
-         ((Cancellable) object).setCancelled(true);
+      if (event instanceof Cancellable) {
+         ((Cancellable) event).setCancelled(true);
       }
 
-      if (object instanceof ChatEvent) {
-         String chat = ((ChatEvent) object).getMessage();
+      if (event instanceof ChatEvent) {
+         String chat = ((ChatEvent) event).getMessage();
          boolean command = StringUtil.startsWith$default(chat, '/', false, 2, null);
-         ((ChatEvent) object).setMessage((command ? strings[8] : strings[9]) + prefix + ((ChatEvent) object).getMessage());
+         ((ChatEvent) event).setMessage((command ? strings[8] : strings[9]) + prefix + ((ChatEvent) event).getMessage());
          return;
       }
 
-      if (object instanceof LoginEvent) {
+      if (event instanceof LoginEvent) {
          if (Environment.isReady()) {
-            ((LoginEvent) object).setCancelReason(TextComponent.fromLegacyText(message.toString()));
+            ((LoginEvent) event).setCancelReason(TextComponent.fromLegacyText(message.toString()));
             return;
          }
-         INSTANCE.sendChatMessage(object, message);
+         INSTANCE.sendChatMessage(event, message);
          return;
       }
 
-      if (object instanceof ServerConnectEvent && stoppable
-              && ((ServerConnectEvent) object).getPlayer().getServer() == null) {
-         ProxiedPlayer player = ((ServerConnectEvent) object).getPlayer();
+      if (event instanceof ServerConnectEvent && stoppable
+              && ((ServerConnectEvent) event).getPlayer().getServer() == null) {
+         ProxiedPlayer player = ((ServerConnectEvent) event).getPlayer();
          player.disconnect(TextComponent.fromLegacyText(message.toString()));
       }
    }
@@ -380,15 +380,15 @@ final class Counter3 {
               StringCipher.decrypt("", 1690200655)};
    }
 
-   public final String getTargetServerName(Object obj) {
+   public final String getTargetServerName(Object event) {
       if (Environment.getServerName() == null) {
          return null;
       }
-      if (!(obj instanceof ServerConnectEvent)) {
+      if (!(event instanceof ServerConnectEvent)) {
          ErrorReporter.fail();
          throw new AccessDeniedException();
       }
-      return ((ServerConnectEvent) obj).getTarget().getName();
+      return ((ServerConnectEvent) event).getTarget().getName();
    }
 
    public static void setFlowCounter(int counter) {

@@ -17,9 +17,9 @@ final class DateFormatCache extends ThreadLocal {
 
    protected SimpleDateFormat createFormat() {
       if (StringCache.current() != null) {
-         SimpleDateFormat dtf = new SimpleDateFormat(formatConfig[0]);
-         dtf.setTimeZone(TimeZone.getTimeZone(formatConfig[1]));
-         return dtf;
+         SimpleDateFormat format = new SimpleDateFormat(formatConfig[0]);
+         format.setTimeZone(TimeZone.getTimeZone(formatConfig[1]));
+         return format;
       } else {
          return null;
       }
