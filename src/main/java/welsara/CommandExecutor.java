@@ -1,6 +1,5 @@
 package welsara;
 
-import java.io.Closeable;
 import java.sql.SQLException;
 
 public final class CommandExecutor extends AbstractCommand {
@@ -50,8 +49,7 @@ public final class CommandExecutor extends AbstractCommand {
 
                         Storage connection = db.openConnection(false);
                         db.currentConnection().set(connection);
-                        Closeable connection1 = (Closeable) connection;
-                        Throwable throwable2 = null;
+                        Throwable primary = null;
 
                         try {
                             try {
@@ -65,33 +63,32 @@ public final class CommandExecutor extends AbstractCommand {
                                     baseMessage = Messages.RESULT_HEADER;
                                 }
 
-                                Messages base = baseMessage;
-                                String s1 = result.hasCount() ? Messages.RESULT_COUNT.format(CommandExecutor.messages[2], Integer.valueOf(result.getCount())) : result.getLabel();
-                                CharSequence s5 = base.format(CommandExecutor.messages[3], s1);
+                                String label = result.hasCount() ? Messages.RESULT_COUNT.format(CommandExecutor.messages[2], Integer.valueOf(result.getCount())) : result.getLabel();
+                                CharSequence header = baseMessage.format(CommandExecutor.messages[3], label);
                                 Permission permission = result.getPermission();
 
                                 Preconditions.checkNotNull(permission);
-                                s5 = Replacer.processPermission(s5, permission);
-                                BaseTask.messageSender.send(sender, s5);
+                                header = Replacer.processPermission(header, permission);
+                                BaseTask.messageSender.send(sender, header);
                                 BaseTask.messageSender.send(sender, result.getDetails());
-                            } catch (Throwable throwable3) {
+                            } catch (Throwable error) {
                                 if (CommandExecutor.halted) {
                                     return;
                                 }
 
-                                throwable2 = throwable3;
-                                throw throwable3;
+                                primary = error;
+                                throw error;
                             }
-                        } catch (Throwable throwable4) {
+                        } catch (Throwable error) {
                             if (CommandExecutor.halted) {
                                 return;
                             }
 
-                            Closeables.closeFinally(connection1, throwable2);
-                            throw throwable4;
+                            Closeables.closeFinally(connection, primary);
+                            throw error;
                         }
 
-                        Closeables.closeFinally(connection1, throwable2);
+                        Closeables.closeFinally(connection, primary);
                     } catch (SQLException sql) {
                         if (CommandExecutor.halted) {
                             return;
@@ -101,7 +98,7 @@ public final class CommandExecutor extends AbstractCommand {
                             throw sql;
                         }
                     }
-                } catch (Throwable throwable5) {
+                } catch (Throwable error) {
                     if (CommandExecutor.halted) {
                         return;
                     }
@@ -113,7 +110,7 @@ public final class CommandExecutor extends AbstractCommand {
                     }
 
                     db.currentConnection().remove();
-                    throw throwable5;
+                    throw error;
                 }
 
                 if (CommandExecutor.halted) {

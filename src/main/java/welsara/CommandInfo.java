@@ -334,21 +334,21 @@ final class CommandInfo
                         }
                     }
                     else if (!halted) {
-                        final CommandInfo commandInfo = (CommandInfo)o;
+                        final CommandInfo other = (CommandInfo)o;
                         if (!halted) {
-                            if (this.id != commandInfo.id) {
+                            if (this.id != other.id) {
                                 if (!halted) {
                                     return false;
                                 }
                             }
                             else if (!halted) {
-                                if (!Preconditions.areEqual(this.name, commandInfo.name)) {
+                                if (!Preconditions.areEqual(this.name, other.name)) {
                                     if (!halted) {
                                         return false;
                                     }
                                 }
                                 else if (!halted) {
-                                    if (!Preconditions.areEqual(this.value, commandInfo.value)) {
+                                    if (!Preconditions.areEqual(this.value, other.value)) {
                                         if (!halted) {
                                             return false;
                                         }
@@ -389,11 +389,10 @@ final class CommandInfo
         if (guard == null && !halted) {
             final int mode = CommandInfo.mode;
             if (!halted && !halted) {
-                final String name = this.name;
                 checks: {
                     try {
                         // throws when name is null
-                        name.getClass();
+                        this.name.getClass();
                     }
                     catch (NullPointerException ex) {
                         if (guard == null) {
@@ -453,10 +452,9 @@ final class CommandInfo
                     if (halted) {
                         return false;
                     }
-                    final String value = this.value;
                     try {
                         // throws when value is null
-                        value.getClass();
+                        this.value.getClass();
                     }
                     catch (NullPointerException ex) {
                         if (guard == null) {

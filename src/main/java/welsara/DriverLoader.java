@@ -15,14 +15,14 @@ final class DriverLoader {
 	}
 	
 	public String resolveAlias(String name) {
-		boolean DISABLED = DriverLoader.DISABLED;
-		if (Guard.codes() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) {
+		boolean disabled = DriverLoader.DISABLED;
+		if (Guard.codes() != null && !disabled) {
+			if (!disabled && !disabled) {
 				if (!Checks.areEqual(name, strings[0])) {
-					if (!DISABLED) {
+					if (!disabled) {
 						return strings[1];
 					}
-				} else if (!DISABLED) {
+				} else if (!disabled) {
 					return strings[2];
 				}
 			}
@@ -46,25 +46,24 @@ final class DriverLoader {
 	}
 	
 	public boolean isSpecialDriver(String name) {
-		boolean DISABLED = DriverLoader.DISABLED;
+		boolean disabled = DriverLoader.DISABLED;
 		int mode = DriverLoader.mode;
-		if (Guard.codes() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) {
+		if (Guard.codes() != null && !disabled) {
+			if (!disabled && !disabled) {
 				// modes 1 and 2 never return
 				if (mode == 1 || mode == 2) {
 					while (true) {
 					}
 				}
-				if (!DISABLED) {
-					String driverName = name;
-					if (!DISABLED && !DISABLED) {
-						if (Checks.areEqual(driverName, strings[3])) {
-							if (!DISABLED) {
+				if (!disabled) {
+					if (!disabled && !disabled) {
+						if (Checks.areEqual(name, strings[3])) {
+							if (!disabled) {
 								return true;
 							}
 							return false;
 						}
-						return Checks.areEqual(driverName, strings[4]);
+						return Checks.areEqual(name, strings[4]);
 					}
 				}
 			}
@@ -82,22 +81,22 @@ final class DriverLoader {
 	}
 	
 	public boolean isSupported(String name) {
-		boolean DISABLED = DriverLoader.DISABLED;
-		if (Guard.codes() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) {
+		boolean disabled = DriverLoader.DISABLED;
+		if (Guard.codes() != null && !disabled) {
+			if (!disabled && !disabled) {
 				if (!isSpecialDriver(name)) {
-					if (DISABLED) {
+					if (disabled) {
                         return false;
                     }
                     if (!Checks.areEqual(name, strings[7])) {
-                        if (!DISABLED) {
+                        if (!disabled) {
                             return false;
                         }
-                    } else if (DISABLED) {
+                    } else if (disabled) {
                         return false;
                     }
 				}
-				if (!DISABLED) {
+				if (!disabled) {
 					return true;
 				}
 			}
@@ -115,25 +114,24 @@ final class DriverLoader {
 	}
 	
 	public String normalizeDriverName(String name) {
-		boolean DISABLED = DriverLoader.DISABLED;
+		boolean disabled = DriverLoader.DISABLED;
 		int mode = DriverLoader.mode;
-		if (Guard.codes() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) { 
-				String original = name;
-				if (!DISABLED) {
+		if (Guard.codes() != null && !disabled) {
+			if (!disabled && !disabled) { 
+				if (!disabled) {
 					Locale locale = Locale.ENGLISH;
-					if (!DISABLED) {
-						if (original == null) {
+					if (!disabled) {
+						if (name == null) {
 							throw new NullPointerException(strings[9]);
 						}
-						String lower = original.toLowerCase(locale);
+						String lower = name.toLowerCase(locale);
 						Checks.checkNotNull(lower, strings[10]);
-						if (!DISABLED) {
+						if (!disabled) {
 							switch (lower.hashCode()) {
 								case -894935028:
-									if (!DISABLED) {
+									if (!disabled) {
 										if (lower.equals(strings[12])) {
-											if (!DISABLED) {
+											if (!disabled) {
 												return strings[19];
 											}
 											break;
@@ -144,54 +142,54 @@ final class DriverLoader {
 										while (true) {
 										}
 									}
-									if (!DISABLED) {
+									if (!disabled) {
                                         break;
                                     }
 									break;
 				
 								case 104382626:
-									if (!DISABLED) {
+									if (!disabled) {
 										if (lower.equals(strings[13])) {
-											if (!DISABLED) {
+											if (!disabled) {
 												return strings[16];
 											}
-										} else if (!DISABLED) {
+										} else if (!disabled) {
 											break;
 										}
 									}
 									break;
 				
 								case 3274:
-									if (!DISABLED) {
+									if (!disabled) {
 										if (lower.equals(strings[14])) {
-											if (!DISABLED) {
+											if (!disabled) {
 												return strings[20];
 											}
-										} else if (!DISABLED) {
+										} else if (!disabled) {
 											break;
 										}
 									}
 									break;
 				
 								case 839186932:
-									if (!DISABLED) {
+									if (!disabled) {
 										if (lower.equals(strings[11])) {
-											if (!DISABLED) {
+											if (!disabled) {
 												return strings[17];
 											}
-										} else if (!DISABLED) {
+										} else if (!disabled) {
 											break;
 										}
 									}
 									break;
 				
 								case 106616951:
-									if (!DISABLED) {
+									if (!disabled) {
 										if (lower.equals(strings[15])) {
-											if (!DISABLED) {
+											if (!disabled) {
 												return strings[18];
 											}
-										} else if (!DISABLED) {
+										} else if (!disabled) {
 											break;
 										}
 									}
@@ -209,30 +207,30 @@ final class DriverLoader {
 	}
 	
 	public Driver loadDriver(String path, File driverFile) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException, MalformedURLException {
-		boolean DISABLED = DriverLoader.DISABLED;
-		if (Guard.codes() != null && !DISABLED) {
-			if (!DISABLED && !DISABLED) {
+		boolean disabled = DriverLoader.DISABLED;
+		if (Guard.codes() != null && !disabled) {
+			if (!disabled && !disabled) {
 				if (!driverFile.exists()) {
-					if (!DISABLED) {
+					if (!disabled) {
                         return null;
                     }
-                } else if (!DISABLED) {
+                } else if (!disabled) {
 					URLClassLoader classLoader = new URLClassLoader(new URL[] {driverFile.toURI().toURL()}, Driver.class.getClassLoader());
 
-					if (!DISABLED && !DISABLED) {
+					if (!disabled && !disabled) {
 						Class driver = classLoader.loadClass(path);
-						if (!DISABLED && !DISABLED) {
+						if (!disabled && !disabled) {
 							Object instance = driver.getConstructor().newInstance();
-							if (!DISABLED) {
+							if (!disabled) {
 								try {
 									instance.getClass();
 								} catch (NullPointerException e) {
-									if (!DISABLED) {
+									if (!disabled) {
 										throw new NullPointerException(strings[8]);
 									}
 									return null;
 								}
-								if (!DISABLED) {
+								if (!disabled) {
 									return (Driver) instance;
 								}
 							}
