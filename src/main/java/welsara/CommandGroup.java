@@ -17,7 +17,7 @@ import org.bukkit.plugin.messaging.PluginMessageListener;
  */
 @Marker(value = 0)
 final class CommandGroup extends AbstractService implements SenderComponent, PluginMessageListener {
-    /** The bus's sub-channel on the BungeeCord channel; no name for it is in the first commit, whose names are hidden. */
+    /** The bus's sub-channel on the BungeeCord channel: the empty name. */
     private static final String SUB_CHANNEL = "";
 
     final Plugin2 registry;

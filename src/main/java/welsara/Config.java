@@ -2,8 +2,7 @@ package welsara;
 
 /**
  * The static flow gates, and the owner that the database tasks take (LookupTask, CloseTask, DatabaseImportTask,
- * ConnectionTestTask, DatabaseTimeZoneTask): its session and the names of the imports under way. Nothing in the first
- * commit creates an owner.
+ * ConnectionTestTask, DatabaseTimeZoneTask): its session and the names of the imports under way.
  */
 public class Config {
     private static boolean legacy;

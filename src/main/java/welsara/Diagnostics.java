@@ -104,12 +104,12 @@ final class Diagnostics {
         requireArgs(command, args, usage, defaults, marker);
     }
 
-    /** An announcement that was sent to those with its permission, written to the log with its scope. */
     /** Sends the message to the other servers of the network on the message bus, as a message of the type. */
     public static void broadcast(BaseTask task, CommandType type, CharSequence message) {
         ((Counter) task.getDatabase().counter().get()).send(type, String.valueOf(message));
     }
 
+    /** An announcement that was sent to those with its permission, written to the log with its scope. */
     public static void report(BaseTask task, CommandType scope, CharSequence message) {
         task.getPlugin().getLogger().info("[" + scope.getName() + "] " + message);
     }

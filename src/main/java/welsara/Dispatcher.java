@@ -8,7 +8,7 @@ final class Dispatcher {
     private Dispatcher() {
     }
 
-    /** Guards of the paged commands (guards-and-strings 1.2: flags 0, mode not 0). */
+    /** The guard values that the paged commands read: no flags, and a mode other than 0. */
     static int currentFlags() {
         return 0;
     }
