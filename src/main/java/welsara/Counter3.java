@@ -77,8 +77,8 @@ final class Counter3 {
 
          boolean found = false;
          if (!groups.isEmpty()) {
-            for (String it : groups) {
-               if (adapter.getPermissions(it).contains(perm)) {
+            for (String groupName : groups) {
+               if (adapter.getPermissions(groupName).contains(perm)) {
                   found = true;
                   break;
                }
@@ -89,8 +89,8 @@ final class Counter3 {
             Collection<String> backupGroups = adapter.getGroups(backup);
             boolean backupFound = false;
             if (!backupGroups.isEmpty()) {
-               for (String it : backupGroups) {
-                  if (adapter.getPermissions(it).contains(perm)) {
+               for (String groupName : backupGroups) {
+                  if (adapter.getPermissions(groupName).contains(perm)) {
                      backupFound = true;
                      break;
                   }
@@ -213,8 +213,8 @@ final class Counter3 {
 
          boolean found = false;
          if (!groups.isEmpty()) {
-            for (String it : groups) {
-               if (StringUtil.startsWith(it, perm, true)) {
+            for (String groupName : groups) {
+               if (StringUtil.startsWith(groupName, perm, true)) {
                   found = true;
                   break;
                }
@@ -225,8 +225,8 @@ final class Counter3 {
             Collection<String> backupGroups = adapter.getGroups(backup);
             boolean backupFound = false;
             if (!backupGroups.isEmpty()) {
-               for (String it : backupGroups) {
-                  if (StringUtil.startsWith(it, perm, true)) {
+               for (String groupName : backupGroups) {
+                  if (StringUtil.startsWith(groupName, perm, true)) {
                      backupFound = true;
                      break;
                   }
