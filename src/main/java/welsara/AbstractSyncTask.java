@@ -858,7 +858,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
         if (decoded == null && !flag && !flag) {
             CloudMessenger.output.send(sender,
                     Replacer.replace(
-                            Messages.messages.format(strings[0], getInsertCounter()),
+                            Messages.importDone.format(strings[0], getInsertCounter()),
                             strings[1],
                             getUpdateCounter()));
             if (!flag) {

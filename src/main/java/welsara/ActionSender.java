@@ -3,7 +3,7 @@ package welsara;
 import java.util.UUID;
 
 final class ActionSender extends FunctionBase implements UnaryFunction {
-   protected final ServerInfoTask player;
+   protected final ServerInfoTask task;
    private static String[] strings;
    protected static int state;
    protected static boolean disabled;
@@ -68,10 +68,10 @@ final class ActionSender extends FunctionBase implements UnaryFunction {
                }
             }
             if (!disabled && !disabled) {
-               String reason = this.player.reason();
+               String requested = this.task.server();
                if (!disabled) {
-                  String reasonText;
-                  if (reason == null) {
+                  String server;
+                  if (requested == null) {
                      if (disabled) {
                         return;
                      }
@@ -81,24 +81,24 @@ final class ActionSender extends FunctionBase implements UnaryFunction {
                      if (disabled || disabled) {
                         return;
                      }
-                     // fall back to the task's default when no reason is set
-                     reasonText = this.player.plugin().settings().fallbackReason();
+                     // no server asked for: this server
+                     server = this.task.plugin().settings().getServerName();
                   } else {
-                     reasonText = reason;
+                     server = requested;
                   }
-                  Punishment punishment = Storage.findPunishment(context, this.player.uuid(), this.player.name(), ContextType.ACTIVE, reasonText, false, false, 48, null);
+                  Punishment punishment = Storage.findPunishment(context, this.task.uuid(), this.task.name(), ContextType.ACTIVE, server, false, false, 48, null);
                   ErrorHandler handler = context.logger();
                   int level = 3;
                   if (handler.isLoggable((byte) level)) {
-                     handler.log(strings[0] + this.player.uuid() + strings[1] + reasonText + strings[2] + punishment);
+                     handler.log(strings[0] + this.task.uuid() + strings[1] + server + strings[2] + punishment);
                   }
                   if (punishment != null) {
-                     context.cache().addSession(this.player.uuid(), punishment);
+                     context.cache().addSession(this.task.uuid(), punishment);
                      if (token != null) {
                         return;
                      }
                   }
-                  context.cache().getSessions().remove(UUID.fromString(this.player.uuid()));
+                  context.cache().getSessions().remove(UUID.fromString(this.task.uuid()));
                   return;
                }
             }
@@ -106,9 +106,9 @@ final class ActionSender extends FunctionBase implements UnaryFunction {
       }
    }
 
-   ActionSender(ServerInfoTask player) {
+   ActionSender(ServerInfoTask task) {
       super(1);
-      this.player = player;
+      this.task = task;
    }
 
    private static final void initStrings() {

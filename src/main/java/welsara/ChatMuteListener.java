@@ -121,12 +121,12 @@ public final class ChatMuteListener implements PluginListener {
                            PatternHolder pattern = new PatternHolder(strings[4]);
                            normalized = pattern.replaceFirst(normalized, strings[5]);
                         }
-                        if (StringUtils.containsChar(command, ':', false, 2, null) && config.isSealed()) {
+                        if (StringUtils.containsChar(command, ':', false, 2, null) && config.isNamespaceStripped()) {
                            PatternHolder pattern = new PatternHolder(strings[6]);
                            normalized = pattern.replace(normalized, strings[7]);
                         }
-                        if (!config.getEntries().contains(normalized)) {
-                           Iterable prefixes = config.getNotes();
+                        if (!config.getLockBlockedCommands().contains(normalized)) {
+                           Iterable prefixes = config.getLockBlockedPrefixes();
                            boolean matched;
                            search: {
                               if (!(prefixes instanceof Collection) || !((Collection) prefixes).isEmpty()) {
@@ -179,12 +179,12 @@ public final class ChatMuteListener implements PluginListener {
                      if (StringHelper.containsMarker(normalized)) {
                         normalized = StringHelper.hashOf(normalized);
                      }
-                     if (StringUtils.containsChar(command, ':', false, 2, null) && config.isSealed()) {
+                     if (StringUtils.containsChar(command, ':', false, 2, null) && config.isNamespaceStripped()) {
                         PatternHolder pattern = new PatternHolder(strings[9]);
                         normalized = pattern.replace(normalized, strings[10]);
                      }
-                     if (!config.getKeys().contains(normalized)) {
-                        Iterable prefixes = config.getHistory();
+                     if (!config.getMuteBlockedCommands().contains(normalized)) {
+                        Iterable prefixes = config.getMuteBlockedPrefixes();
                         boolean matched;
                         search: {
                            if (!(prefixes instanceof Collection) || !((Collection) prefixes).isEmpty()) {

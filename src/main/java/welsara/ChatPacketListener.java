@@ -89,11 +89,11 @@ public final class ChatPacketListener extends PacketAdapter {
                         command = StringHelper.hashOf(command);
                      }
 
-                     if(StringUtils.contains(label, MESSAGES[7], false, 2, null) && config.isSealed()) {
+                     if(StringUtils.contains(label, MESSAGES[7], false, 2, null) && config.isNamespaceStripped()) {
                         command = new PatternHolder(MESSAGES[8]).replace(command, MESSAGES[9]);
                      }
 
-                     Iterable blockedPrefixes = config.getHistory();
+                     Iterable blockedPrefixes = config.getMuteBlockedPrefixes();
                      boolean matched;
                      if(!(blockedPrefixes instanceof Collection) || !((Collection)blockedPrefixes).isEmpty()) {
                         matched = false;
@@ -109,7 +109,7 @@ public final class ChatPacketListener extends PacketAdapter {
                         matched = false;
                      }
 
-                     if(!matched && !config.getKeys().contains(command)) {
+                     if(!matched && !config.getMuteBlockedCommands().contains(command)) {
                         return;
                      }
 

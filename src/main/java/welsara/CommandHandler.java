@@ -23,7 +23,7 @@ public final class CommandHandler extends AbstractCommand
             if (!CommandHandler.disabled) {
                 final String senderName = AccessRules.resolveName(sender);
                 if (!CommandHandler.disabled) {
-                    String message = Messages.formatter.format(CommandHandler.strings[2], senderName);
+                    String message = Messages.chatCleared.format(CommandHandler.strings[2], senderName);
                     message = Replacer.replace(message, CommandHandler.strings[3], pattern);
                     message = this.getRenderer().format(message, sender);
                     if (!CommandHandler.disabled) {

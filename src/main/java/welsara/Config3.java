@@ -45,27 +45,27 @@ public final class Config3 {
     }
 
     /** Commands given as "plugin:command" are checked as "command". */
-    public boolean isSealed() {
+    public boolean isNamespaceStripped() {
         return flag("commands.strip-namespace", true);
     }
 
     /** The commands that a muted player may not run. */
-    public List<String> getKeys() {
+    public List<String> getMuteBlockedCommands() {
         return list("mute.blocked-commands");
     }
 
     /** The command prefixes that a muted player may not run. */
-    public List<String> getHistory() {
+    public List<String> getMuteBlockedPrefixes() {
         return list("mute.blocked-prefixes");
     }
 
     /** The commands that are held back while the chat is locked. */
-    public List<String> getEntries() {
+    public List<String> getLockBlockedCommands() {
         return list("chat-lock.blocked-commands");
     }
 
     /** The command prefixes that are held back while the chat is locked. */
-    public List<String> getNotes() {
+    public List<String> getLockBlockedPrefixes() {
         return list("chat-lock.blocked-prefixes");
     }
 
@@ -75,7 +75,7 @@ public final class Config3 {
     }
 
     /** This server's name in the network (setting server-name). */
-    public String fallbackReason() {
+    public String getServerName() {
         return text("server-name", "");
     }
 

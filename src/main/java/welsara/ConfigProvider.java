@@ -252,7 +252,7 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
 
     /** This server's name in the network (setting server-name): the scope that its punishments and mutes carry. */
     public String getServer() {
-        return plugin.getConfig().fallbackReason();
+        return plugin.getConfig().getServerName();
     }
 
     public String getScope() {

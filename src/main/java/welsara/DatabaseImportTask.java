@@ -36,7 +36,7 @@ final class DatabaseImportTask implements Runnable {
       boolean skip = initialized;
       if (!closing && !skip) {
          try {
-            String type = settings.getDescription().toLowerCase(Locale.ENGLISH);
+            String type = settings.getType().toLowerCase(Locale.ENGLISH);
             if (type.contains(strings[0])) {
                type = type.replace(strings[1], strings[2]);
             }
@@ -57,7 +57,7 @@ final class DatabaseImportTask implements Runnable {
                      if (settings.isFileBased()) {
                         String driverName = strings[6];
                         String driverClass = strings[7];
-                        String path = settings.getTarget();
+                        String path = settings.getFile();
                         String user = null;
                         String password = null;
                         boolean embedded = type.equals(strings[8]);
@@ -65,7 +65,7 @@ final class DatabaseImportTask implements Runnable {
                            driverName = strings[9];
                            driverClass = strings[10];
                            path = new File(plugin.getDataFolder(), strings[11]).getAbsolutePath();
-                           user = settings.getKickReason();
+                           user = settings.getUser();
                            password = settings.getPassword();
                         }
 
@@ -104,9 +104,9 @@ final class DatabaseImportTask implements Runnable {
                         properties.put(strings[23], strings[24]);
                         connection = driver.connect(url, properties);
                      } else {
-                        String user = settings.getKickReason();
+                        String user = settings.getUser();
                         String password = settings.getPassword();
-                        String url = strings[25] + settings.getOwner() + '/' + settings.getCreator();
+                        String url = strings[25] + settings.getHost() + '/' + settings.getDatabase();
                         BaseTask.sendMessage(sender, Messages.CONNECTING.format(strings[26], url));
                         Driver driver = (Driver) Class.forName(strings[27]).getConstructor().newInstance();
                         Properties properties = new Properties();

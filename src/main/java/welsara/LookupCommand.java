@@ -19,7 +19,7 @@ public final class LookupCommand extends AbstractCommand {
          if (!Config.isDisabled()) {
             Diagnostics.checkArguments(this, args, null, 2, null);
             if (!this.getManager().getSettings().isEnabled()) {
-               BaseTask.reporter.sendMessage(Messages.message);
+               BaseTask.reporter.sendMessage(Messages.lookup);
                throw new AccessDeniedException();
             }
 
@@ -82,11 +82,11 @@ public final class LookupCommand extends AbstractCommand {
                BaseTask.reporter.sendMessage(Messages.notFound);
                throw new AccessDeniedException();
             } else if (Checks.areEqual(status, strings[2])) {
-               BaseTask.reporter.sendMessage(Messages.formatNotFound.replace(strings[3], name));
+               BaseTask.reporter.sendMessage(Messages.lookupPlayerNotFound.replace(strings[3], name));
                throw new AccessDeniedException();
             } else {
                Reporter reporter = BaseTask.reporter;
-               String text = Messages.format.replace(strings[4], name);
+               String text = Messages.lookupFound.replace(strings[4], name);
                CharSequence message = StringHelper.replacePairs(text, new CharSequence[]{strings[5], status});
                reporter.sendMessage(message);
                throw new AccessDeniedException();

@@ -16,12 +16,12 @@ final class Messages implements CharSequence {
     static final Messages chatMuted = new Messages("chat-muted");
     static final Messages enabledLabel = new Messages("enabled");
     static final Messages disabledLabel = new Messages("disabled");
-    static final Messages message = new Messages("lookup");
-    static final Messages format = new Messages("lookup-found");
+    static final Messages lookup = new Messages("lookup");
+    static final Messages lookupFound = new Messages("lookup-found");
     static final Messages notFound = new Messages("lookup-not-found");
-    static final Messages formatNotFound = new Messages("lookup-player-not-found");
-    static final Messages formatter = new Messages("chat-cleared");
-    static final Messages instance = new Messages("remote-command");
+    static final Messages lookupPlayerNotFound = new Messages("lookup-player-not-found");
+    static final Messages chatCleared = new Messages("chat-cleared");
+    static final Messages remoteCommand = new Messages("remote-command");
     static final Messages NOTIFICATION = new Messages("notification");
     static final Messages MISSING_ARGUMENT = new Messages("missing-argument");
     static final Messages RESULT_HEADER = new Messages("result-header");
@@ -51,7 +51,7 @@ final class Messages implements CharSequence {
     static final Messages emptyMessage = new Messages("names-empty");
     static final Messages headerMessage = new Messages("names-header");
     static final Messages entryMessage = new Messages("names-entry");
-    static final Messages messages = new Messages("import-done");
+    static final Messages importDone = new Messages("import-done");
     static final Messages NO_ACCOUNTS = new Messages("alts-none");
     static final Messages SEARCH_HEADER = new Messages("search-header");
 

@@ -37,7 +37,7 @@ final class PermissionMessageHandler implements PermissionCheck {
         if (type == CommandType.COMMAND
                 && Preconditions.areEqual(permission, permissionName)
                 && checker.check(this)) {
-            String text = Messages.instance.format(messages[0], permissionName);
+            String text = Messages.remoteCommand.format(messages[0], permissionName);
             CharSequence message = Replacer.replace(text, messages[1], settings.value);
             BaseTask.messenger.send(recipient, message);
         }

@@ -65,7 +65,7 @@ public final class PlayerListener extends AbstractService implements Listener, L
             line = StringHelper.hashOf(line);
         }
         Config3 config = plugin.getConfig();
-        if (config.getKeys().contains(line) || config.getHistory().stream().anyMatch(line::startsWith)) {
+        if (config.getMuteBlockedCommands().contains(line) || config.getMuteBlockedPrefixes().stream().anyMatch(line::startsWith)) {
             hold(event, event.getPlayer(), mute);
         }
     }

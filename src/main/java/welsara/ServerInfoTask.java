@@ -22,7 +22,7 @@ final class ServerInfoTask extends BaseTask {
     }
 
     /** The server whose mutes count; none means this server. */
-    public String reason() {
+    public String server() {
         return server;
     }
 

@@ -9,7 +9,7 @@ public final class StorageSettings {
     }
 
     /** The type of the source (a plug-in or database name). */
-    public String getDescription() {
+    public String getType() {
         return section.text("type", "");
     }
 
@@ -18,12 +18,12 @@ public final class StorageSettings {
     }
 
     /** The source file, relative to the data folder. */
-    public String getTarget() {
+    public String getFile() {
         return section.text("file", "");
     }
 
     /** The user name to connect with. */
-    public String getKickReason() {
+    public String getUser() {
         return section.text("user", "");
     }
 
@@ -32,12 +32,12 @@ public final class StorageSettings {
     }
 
     /** The host (and port) of a remote source. */
-    public String getOwner() {
+    public String getHost() {
         return section.text("host", "");
     }
 
     /** The database name of a remote source. */
-    public String getCreator() {
+    public String getDatabase() {
         return section.text("database", "");
     }
 
