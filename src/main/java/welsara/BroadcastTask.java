@@ -46,7 +46,7 @@ public final class BroadcastTask extends BaseTask {
 
       CommandExecutor executor = (CommandExecutor)command;
       LookupRequest lookup = (new LookupRequest(executor, this.playerName, null, false, 0, 14, null)).build();
-      if (!lookup.isValid()) {
+      if (!lookup.isHandled()) {
          // Only announce when one of the configured conditions applies.
          if (!(lookup.isPermanent() && this.getCore().getConfig().isPermanentBroadcastEnabled())
                && !(lookup.isAlternate() && this.getCore().getConfig().isAlternateBroadcastEnabled())

@@ -4,10 +4,6 @@ final class Cache {
     private static String[] strings = new String[0];
     private static final String marker = "";
 
-    static String[] b() {
-        return strings;
-    }
-
     static String[] getStrings() {
         return strings;
     }

@@ -21,10 +21,6 @@ final class Config4 {
         return Plugin2.instance.get();
     }
 
-    Plugin2 d() {
-        return Plugin2.instance.get();
-    }
-
     static boolean check() {
         return false;
     }

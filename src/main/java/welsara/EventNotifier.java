@@ -25,7 +25,7 @@ final class EventNotifier {
    }
 
    public final void logError(Plugin2 plugin, Throwable e) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
@@ -169,7 +169,7 @@ final class EventNotifier {
    }
 
    public final Entry toEntry(Punishment punishment) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
@@ -283,7 +283,7 @@ final class EventNotifier {
    }
 
    public final void notifyEntryAdded(final Plugin2 plugin, final Punishment punishment) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
@@ -397,7 +397,7 @@ final class EventNotifier {
 
                   if (nonEmpty != 0) {
                      final Entry entry = instance.toEntry(punishment);
-                     plugin.a(new AddedNotifyTask(listeners, entry));
+                     plugin.execute(new AddedNotifyTask(listeners, entry));
                   }
                   return;
                }
@@ -407,7 +407,7 @@ final class EventNotifier {
    }
 
    public final void fireEntryRemoved(Events.Listener listener, Entry entry) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
@@ -571,14 +571,14 @@ final class EventNotifier {
                   return;
                }
 
-               this.logError(Config4.holder.d(), e);
+               this.logError(Config4.holder.getPlugin(), e);
             }
          }
       }
    }
 
    public final void fireBroadcastSent(Events.Listener listener, String sender, String server) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          try {
@@ -592,13 +592,13 @@ final class EventNotifier {
                return;
             }
 
-            this.logError(Config4.holder.d(), e);
+            this.logError(Config4.holder.getPlugin(), e);
          }
       }
    }
 
    public final void notifyBroadcastSent(final Plugin2 plugin, final String sender, final String server) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
@@ -711,7 +711,7 @@ final class EventNotifier {
                   }
 
                   if (nonEmpty != 0) {
-                     plugin.a(new BroadcastNotifyTask(listeners, sender, server));
+                     plugin.execute(new BroadcastNotifyTask(listeners, sender, server));
                   }
                   return;
                }
@@ -721,7 +721,7 @@ final class EventNotifier {
    }
 
    public final void notifyEntryRemoved(final Plugin2 plugin, final Punishment punishment) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;
@@ -831,7 +831,7 @@ final class EventNotifier {
 
                   if (nonEmpty != 0) {
                      final Entry entry = instance.toEntry(punishment);
-                     plugin.a(new RemovedNotifyTask(listeners, entry));
+                     plugin.execute(new RemovedNotifyTask(listeners, entry));
                   }
                   return;
                }
@@ -841,7 +841,7 @@ final class EventNotifier {
    }
 
    public final void fireEntryAdded(Events.Listener listener, Entry entry) {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          try {
@@ -855,13 +855,13 @@ final class EventNotifier {
                return;
             }
 
-            this.logError(Config4.holder.d(), e);
+            this.logError(Config4.holder.getPlugin(), e);
          }
       }
    }
 
    private final Collection listeners() {
-      String[] cached = Cache.b();
+      String[] cached = Cache.getStrings();
       boolean off = disabled;
       if (cached != null && !off) {
          int state = phase;

@@ -63,7 +63,7 @@ public final class ListCommand extends AbstractCommand {
                         for (CommandSender2 player : visible) {
                             LookupRequest lookup = new LookupRequest(service, player.getId(), null, false, 0, 14,
                                     null).load();
-                            if (!lookup.isEmpty()) {
+                            if (!lookup.isHandled()) {
                                 int count = lookup.getCount();
                                 if (count >= getCore().getConfig().getThreshold()) {
                                     CharSequence line = Replacer.processSender(Messages.PLAYER_ENTRY,

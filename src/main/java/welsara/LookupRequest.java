@@ -90,14 +90,6 @@ final class LookupRequest {
         return handled;
     }
 
-    boolean isEmpty() {
-        return handled;
-    }
-
-    boolean isValid() {
-        return handled;
-    }
-
     /** The player's own record: name, uuid, address and when it was last seen. */
     Permission getPermission() {
         return player;

@@ -132,10 +132,6 @@ public interface Plugin2 {
         services().execute(task);
     }
 
-    default void a(Runnable task) {
-        services().execute(task);
-    }
-
     default void schedule(Runnable task, long delayTicks) {
         services().schedule(task, delayTicks);
     }
