@@ -509,7 +509,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
      * @param insertCount The first counter to increment.
      * @param updateCount The second counter to increment.
      */
-    public final void removeEntry(Counter counter, Punishment punishment, AtomicLong insertCount, AtomicLong updateCount) {
+    public final void addEntry(Counter counter, Punishment punishment, AtomicLong insertCount, AtomicLong updateCount) {
         String[] decoded = getDecodedStrings();
         boolean flag = AbstractSyncTask.controlFlag;
         if (decoded == null && !flag) {

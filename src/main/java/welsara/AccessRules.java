@@ -50,7 +50,7 @@ final class AccessRules
     }
     
     // true as soon as the sender holds any one of the permissions
-    public static final boolean allAllowed(final CommandSender2 sender, final String[] permissions) {
+    public static final boolean anyAllowed(final CommandSender2 sender, final String[] permissions) {
         if (StringHelper.getStrings() == null || AccessRules.guard) {
             return false;
         }
@@ -65,7 +65,7 @@ final class AccessRules
         return false;
     }
     
-    public static final boolean allAllowedOrSkip(final CommandSender2 sender, final String[] permissions, final boolean checkOverride) {
+    public static final boolean anyAllowedOrOverride(final CommandSender2 sender, final String[] permissions, final boolean checkOverride) {
         if (StringHelper.getStrings() == null || AccessRules.guard) {
             return false;
         }
@@ -82,7 +82,7 @@ final class AccessRules
         }
         final String[] copy;
         System.arraycopy(permissions, 0, copy = new String[permissions.length], 0, permissions.length);
-        return allAllowed(sender, copy);
+        return anyAllowed(sender, copy);
     }
     
     private static final void initNames() {
@@ -113,7 +113,7 @@ final class AccessRules
                 return false;
             }
         }
-        return allAllowedOrSkip(sender, permissions, checkOverride);
+        return anyAllowedOrOverride(sender, permissions, checkOverride);
     }
     
     public static void setBuffer(final int[] buffer) {

@@ -5,7 +5,7 @@ import java.util.UUID;
 
 final class BanBatchTask extends BaseSource implements Action {
 
-   protected final BatchTask sender;
+   protected final BatchTask task;
    protected final int batchSize;
    protected final List uuids;
    protected final RandomSource random;
@@ -23,11 +23,11 @@ final class BanBatchTask extends BaseSource implements Action {
    }
 
 
-   BanBatchTask(BatchTask sender, int batchSize, List uuids, RandomSource random, int primaryChance, int secondaryChance, int bonusChance, int failChance, List entries) {
+   BanBatchTask(BatchTask task, int batchSize, List uuids, RandomSource random, int primaryChance, int secondaryChance, int bonusChance, int failChance, List entries) {
       super(1);
       String guard = ConfigReader2.getKey();
       int state = BanBatchTask.controlState;
-      this.sender = sender;
+      this.task = task;
       this.batchSize = batchSize;
       this.uuids = uuids;
       this.random = random;
@@ -130,13 +130,13 @@ final class BanBatchTask extends BaseSource implements Action {
          if(!flag && !flag) {
             if(counter.isUnavailable()) {
                if(!flag && !flag) {
-                  Messages.console.send(this.sender.getSender(), Lang.UNAVAILABLE);
+                  Messages.console.send(this.task.getSender(), Lang.UNAVAILABLE);
                   if(!flag && !flag) {
                      return;
                   }
                }
             } else if(!flag) {
-               Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[0]));
+               Messages.console.send(this.task.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[0]));
                if(!flag && !flag) {
                   int index = 0;
                   if(!flag) {
@@ -448,7 +448,7 @@ final class BanBatchTask extends BaseSource implements Action {
                            }
                         }
                         if(!flag) {
-                           Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[1]));
+                           Messages.console.send(this.task.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[1]));
                            if(!flag && !flag) {
                               long start = counter.currentTime();
                               if(!flag && !flag) {
@@ -523,7 +523,7 @@ final class BanBatchTask extends BaseSource implements Action {
                                        } while(position < this.batchSize);
                                     }
 
-                                    Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[8]));
+                                    Messages.console.send(this.task.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[8]));
                                     int count = 0;
                                     for(Punishment pending : (Iterable<Punishment>)this.entries) {
                                        counter.insert(pending);
@@ -533,7 +533,7 @@ final class BanBatchTask extends BaseSource implements Action {
                                     }
 
                                     long end = counter.currentTime();
-                                    Messages.console.send(this.sender.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[9]) + (end - start) + strings[10]);
+                                    Messages.console.send(this.task.getSender(), StringHelper.formatLabel(Constants.PREFIX, strings[9]) + (end - start) + strings[10]);
                                     return;
                                  }
                               }

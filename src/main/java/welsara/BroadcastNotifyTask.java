@@ -6,17 +6,17 @@ import java.util.Iterator;
 import welsara.api.Events;
 
 final class BroadcastNotifyTask implements Runnable {
-   protected final Collection recipients;
-   protected final String first;
-   protected final String second;
+   protected final Collection listeners;
+   protected final String sender;
+   protected final String server;
    protected static boolean stopped;
    protected static int phase;
 
-   BroadcastNotifyTask(Collection recipients, String sender, String server) {
+   BroadcastNotifyTask(Collection listeners, String sender, String server) {
       String[] tokens = Verifier.tokens();
       int currentPhase = phase;
-      this.recipients = recipients;
-      this.first = sender;
+      this.listeners = listeners;
+      this.sender = sender;
       scramble: {
          if (currentPhase != 0) {
             int state;
@@ -66,7 +66,7 @@ final class BroadcastNotifyTask implements Runnable {
          }
       }
 
-      this.second = server;
+      this.server = server;
    }
 
    @Override
@@ -76,11 +76,11 @@ final class BroadcastNotifyTask implements Runnable {
       if (tokens != null && !halted) {
          int currentPhase = phase;
          if (!halted && !halted) {
-            Iterable listeners = this.recipients;
+            Iterable listeners = this.listeners;
             if (!halted) {
-               String sender = this.first;
+               String sender = this.sender;
                if (!halted) {
-                  String server = this.second;
+                  String server = this.server;
                   if (!halted && !halted) {
                      int counter = 0;
                      if (!halted && !halted) {

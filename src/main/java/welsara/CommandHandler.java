@@ -81,7 +81,7 @@ public final class CommandHandler extends AbstractCommand
                         }
                         final List<CommandSender2> receivers = new ArrayList<>();
                         for (final CommandSender2 staffMember : matching) {
-                            if (!AccessRules.allAllowed(staffMember, new String[] { CommandHandler.strings[10], permission })) {
+                            if (!AccessRules.anyAllowed(staffMember, new String[] { CommandHandler.strings[10], permission })) {
                                 continue;
                             }
                             receivers.add(staffMember);

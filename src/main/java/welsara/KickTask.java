@@ -4,11 +4,11 @@ import org.bukkit.entity.Player;
 
 final class KickTask implements Runnable {
    KickTask(SenderAdapter senderAdapter, Player target, String reason) {
-       plugin = senderAdapter;
+       sender = senderAdapter;
        player = target;
        message = reason;
    }
-   protected final SenderAdapter plugin;
+   protected final SenderAdapter sender;
    protected static int state;
    protected final Player player;
    protected final String message;
