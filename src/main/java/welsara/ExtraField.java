@@ -4,17 +4,17 @@ import java.util.zip.ZipException;
 
 public interface ExtraField {
 
-    ShortField a();
+    ShortField getLocalFileDataLength();
 
-    ShortField b();
+    ShortField getCentralDirectoryLength();
 
-    ShortField c();
+    ShortField getHeaderId();
 
-    byte[] d();
+    byte[] getLocalFileDataData();
 
-    byte[] e();
+    byte[] getCentralDirectoryData();
 
-    void a(byte[] data, int offset, int length) throws ZipException;
+    void parseFromLocalFileData(byte[] data, int offset, int length) throws ZipException;
 
-    void b(byte[] data, int offset, int length) throws ZipException;
+    void parseFromCentralDirectoryData(byte[] data, int offset, int length) throws ZipException;
 }

@@ -11,39 +11,39 @@ final class JarMarker implements ExtraField {
    public JarMarker() {}
 
    @Override
-   public ShortField b() {
+   public ShortField getCentralDirectoryLength() {
       return ZERO;
    }
 
    @Override
-   public ShortField a() {
+   public ShortField getLocalFileDataLength() {
       return ZERO;
    }
 
    @Override
-   public byte[] d() {
+   public byte[] getLocalFileDataData() {
       return NO_BYTES;
    }
 
    @Override
-   public void a(byte[] data, int offset, int length) throws ZipException {
+   public void parseFromLocalFileData(byte[] data, int offset, int length) throws ZipException {
       if (length != 0) {
          throw new ZipException("JarMarker doesn't expect any data");
       }
    }
 
    @Override
-   public ShortField c() {
+   public ShortField getHeaderId() {
       return HEADER_ID;
    }
 
    @Override
-   public void b(byte[] data, int offset, int length) throws ZipException {
-      this.a(data, offset, length);
+   public void parseFromCentralDirectoryData(byte[] data, int offset, int length) throws ZipException {
+      this.parseFromLocalFileData(data, offset, length);
    }
 
    @Override
-   public byte[] e() {
+   public byte[] getCentralDirectoryData() {
       return NO_BYTES;
    }
 }

@@ -33,7 +33,7 @@ public final class Lists {
     }
 
     // Removes every element for which the predicate answers true.
-    public static boolean apply(Iterable values, Action predicate) {
+    public static boolean removeAll(Iterable values, Action predicate) {
         boolean removed = false;
         for (Iterator iterator = values.iterator(); iterator.hasNext();) {
             if (Boolean.TRUE.equals(predicate.apply(iterator.next()))) {

@@ -113,7 +113,7 @@ final class LockingSqlExecutor extends SqlHelper
     }
 
     @Override
-    public String passThrough(String filePath) throws IOException {
+    public String canonicalPath(String filePath) throws IOException {
         String[] cache = StringCache.getArray();
         boolean flag = flowFlag;
         if (cache != null && !flag) {

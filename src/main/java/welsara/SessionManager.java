@@ -68,7 +68,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return false;
         }
-        return Lists.apply(entrySet, new SessionFilter(uuid, name));
+        return Lists.removeAll(entrySet, new SessionFilter(uuid, name));
     }
 
     @Override
@@ -196,7 +196,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         if (halted) {
             return;
         }
-        Lists.apply(entrySet, sessionExpiry);
+        Lists.removeAll(entrySet, sessionExpiry);
         if (halted) {
             return;
         }

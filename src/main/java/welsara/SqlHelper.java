@@ -67,7 +67,7 @@ class SqlHelper {
         }
     }
 
-    public String passThrough(String string) throws IOException {
+    public String canonicalPath(String string) throws IOException {
         return string;
     }
 
