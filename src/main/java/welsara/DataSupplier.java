@@ -12,7 +12,7 @@ final class DataSupplier extends BaseSource implements Supplier {
 			return null;
 		}
 
-		return Messages.format(RuntimeGuard.registry.resolve(this.holder.getId()));
+		return Messages.format(RuntimeGuard.prefixResolver.resolve(this.holder.getId()));
 	}
 
 	DataSupplier(CommandSender2 holder) {

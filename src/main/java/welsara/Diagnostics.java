@@ -65,7 +65,7 @@ final class Diagnostics {
     }
 
     /** The server that a search is limited to: the argument after the player, unless it is the last one and a page number. */
-    public static String resolveSender(BaseTask task, CommandSender2 sender, String[] args) {
+    public static String resolveServer(BaseTask task, CommandSender2 sender, String[] args) {
         return args.length == 2 && args[1].matches("\\d+") ? null : getFilter(task, sender, args);
     }
 

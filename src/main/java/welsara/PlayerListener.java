@@ -36,7 +36,7 @@ public final class PlayerListener extends AbstractService implements Listener, L
     public void onJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         plugin.submit(new PlayerLoginHandler(player, handler, plugin.getService(ConfigProvider.class)));
-        plugin.getService(SessionManager.class).runTask(player.getUniqueId().toString(), player.getName(), null, null);
+        plugin.getService(SessionManager.class).loadMute(player.getUniqueId().toString(), player.getName(), null, null);
     }
 
     /** While the chat is locked (SessionManager's active flag, the lock command's switch) no chat goes through. */

@@ -30,7 +30,7 @@ public final class PluginListener2 implements ListenerBase, Listener {
     @EventHandler
     public void onPostLogin(PostLoginEvent event) {
         ProxiedPlayer player = event.getPlayer();
-        plugin.getService(SessionManager.class).runTask(player.getUniqueId().toString(), player.getName(), null, null);
+        plugin.getService(SessionManager.class).loadMute(player.getUniqueId().toString(), player.getName(), null, null);
     }
 
     @EventHandler

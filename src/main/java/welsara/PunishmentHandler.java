@@ -25,7 +25,7 @@ final class PunishmentHandler {
      * A new ban of a player on this server: on Bukkit the proxy is asked through the BungeeCord channel to disconnect
      * the player from the network, and the player is kicked from this server.
      */
-    void dispatch(CommandSender2 target, Punishment punishment, Counter session) {
+    void enforceBan(CommandSender2 target, Punishment punishment, Counter session) {
         String text = textOf(punishment);
         target.kickPlayer(text);
         if (session.getPlatform().getPlatformType() == 0) {
@@ -34,7 +34,7 @@ final class PunishmentHandler {
     }
 
     /** A new mute of a player on this server: it enters the mute cache, and the player gets the note. */
-    void retract(CommandSender2 target, Punishment punishment, Counter session) {
+    void enforceMute(CommandSender2 target, Punishment punishment, Counter session) {
         session.cache().addSession(target.getUuidString(), punishment);
         session.cache().dispatch(target, "", punishment);
     }

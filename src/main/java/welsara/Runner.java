@@ -1,9 +1,9 @@
 package welsara;
 
 final class Runner implements Runnable {
-   protected final ConfigProvider listener;
-   protected final Storage source;
-   protected final boolean enabled;
+   protected final ConfigProvider database;
+   protected final Storage session;
+   protected final boolean autoCommit;
    protected static int phase;
    protected static boolean halted;
 
@@ -25,7 +25,7 @@ final class Runner implements Runnable {
          return;
       }
 
-      this.listener.update(this.source, true, this.enabled);
+      this.database.update(this.session, true, this.autoCommit);
    }
 
    Runner(ConfigProvider database, Storage session, boolean autoCommit) {
@@ -49,8 +49,8 @@ final class Runner implements Runnable {
          }
       }
 
-      this.listener = database;
-      this.source = session;
-      this.enabled = autoCommit;
+      this.database = database;
+      this.session = session;
+      this.autoCommit = autoCommit;
    }
 }

@@ -17,7 +17,7 @@ final class RuntimeGuard {
    protected static int flowState;
    protected static boolean disabled;
    protected static RuntimeGuard INSTANCE;
-   static final LabelResolver registry = new LabelResolver(true);
+   static final LabelResolver prefixResolver = new LabelResolver(true);
 
    static {
       if(getKey() != null) {

@@ -129,7 +129,7 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
                                                                            }
                                                                            if (!disabled) {
                                                                               if (!disabled && !disabled) {
-                                                                                 String server = Diagnostics.resolveSender(this, sender, prev);
+                                                                                 String server = Diagnostics.resolveServer(this, sender, prev);
                                                                                  if (!disabled && !disabled) {
                                                                                     ContextType[] types = ContextType.all();
                                                                                     if (!disabled && !disabled) {

@@ -57,7 +57,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         setActive(enabled);
     }
 
-    public final boolean checkSessions(String uuid, String name) {
+    public final boolean removeMutesOf(String uuid, String name) {
         if (holder != null || halted) {
             return false;
         }
@@ -408,7 +408,7 @@ final class SessionManager extends AbstractService implements ToggleState {
         }
     }
 
-    public final void runTask(String uuid, String name, String server, String detail) {
+    public final void loadMute(String uuid, String name, String server, String detail) {
         if (holder != null || halted) {
             return;
         }

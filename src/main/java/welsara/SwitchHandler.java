@@ -269,7 +269,7 @@ final class SwitchHandler extends BaseSource implements Callback
             unsupported: {
                 switch (ContextTypeMapping.$SwitchMap$welsara$ContextType[currentType.ordinal()]) {
                     case 1:
-                        packetTask.getDispatcher().dispatch(packetTask.getTarget(), packetTask.getSource(), session);
+                        packetTask.getDispatcher().enforceBan(packetTask.getTarget(), packetTask.getSource(), session);
                         if (strings == null) {
                             break;
                         }
@@ -282,7 +282,7 @@ final class SwitchHandler extends BaseSource implements Callback
                     default:
                         return;
                 }
-                packetTask.getDispatcher().retract(packetTask.getTarget(), packetTask.getSource(), session);
+                packetTask.getDispatcher().enforceMute(packetTask.getTarget(), packetTask.getSource(), session);
                 if (strings != null) {
                     return;
                 }
