@@ -68,5 +68,5 @@ public abstract class AbstractConfig extends AbstractService implements ConfigSe
 
     public abstract AbstractConfig loadDefaults();
 
-    public abstract AbstractConfig reloadFile();
+    public abstract AbstractConfig save();
 }

@@ -177,7 +177,7 @@ public final class ChatMuteListener implements PluginListener {
                      String normalized = message.toLowerCase(Locale.ENGLISH);
                      Preconditions.checkNotNullValue(normalized, strings[8]);
                      if (StringHelper.containsMarker(normalized)) {
-                        normalized = StringHelper.hashOf(normalized);
+                        normalized = StringHelper.replaceMarker(normalized);
                      }
                      if (StringUtils.containsChar(command, ':', false, 2, null) && config.isNamespaceStripped()) {
                         PatternHolder pattern = new PatternHolder(strings[9]);

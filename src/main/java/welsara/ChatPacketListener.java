@@ -58,7 +58,7 @@ public final class ChatPacketListener extends PacketAdapter {
                   return;
                }
 
-               String address = this.settings.readMessage(sender, event);
+               String address = this.settings.readAddress(sender, event);
                Punishment punishment = this.muteService.findSession(uuid, address, this.database.getScope());
                if(this.settings.isLogging((byte)100)) {
                   this.settings.log(MESSAGES[4] + sender.getName() + MESSAGES[5] + punishment);
@@ -86,7 +86,7 @@ public final class ChatPacketListener extends PacketAdapter {
                      Config3 config = this.settings.getConfig();
                      String command = message.toLowerCase(Locale.ENGLISH);
                      if(StringHelper.containsMarker(command)) {
-                        command = StringHelper.hashOf(command);
+                        command = StringHelper.replaceMarker(command);
                      }
 
                      if(StringUtils.contains(label, MESSAGES[7], false, 2, null) && config.isNamespaceStripped()) {

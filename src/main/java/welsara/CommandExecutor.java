@@ -5,7 +5,7 @@ import java.sql.SQLException;
 public final class CommandExecutor extends AbstractCommand {
 
     private static String[] messages;
-    protected static int phase2;
+    protected static int phase;
     protected static boolean halted;
 
     static {
@@ -22,7 +22,7 @@ public final class CommandExecutor extends AbstractCommand {
             if (LookupRequest.token() != null || CommandExecutor.halted) {
                 ;
             } else {
-                int phase = CommandExecutor.phase2;
+                int phase = CommandExecutor.phase;
                 MessageSender messageSender = BaseTask.messageSender;
 
                 if (args.length == 0) {

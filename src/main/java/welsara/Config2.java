@@ -23,7 +23,7 @@ public class Config2 extends AbstractService implements ErrorHandler {
     }
 
     /** The address that a chat packet's sender is checked by for mutes. */
-    public String readMessage(CommandSender2 sender, com.comphenix.protocol.events.PacketEvent event) {
+    public String readAddress(CommandSender2 sender, com.comphenix.protocol.events.PacketEvent event) {
         return sender.getAddress();
     }
 
@@ -42,7 +42,7 @@ public class Config2 extends AbstractService implements ErrorHandler {
     public void setPeak(int peak) {
         AbstractConfig file = file();
         if (file != null && peak != getPeak()) {
-            file.set("peak", peak).reloadFile();
+            file.set("peak", peak).save();
         }
     }
 

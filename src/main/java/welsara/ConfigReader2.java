@@ -2,7 +2,7 @@ package welsara;
 
 public final class ConfigReader2 extends BaseTask
 {
-    public final CommandSender2 getSettings() {
+    public final CommandSender2 getRecipient() {
         final String key = getKey();
         final boolean halted = ConfigReader2.halted;
         if (key != null && !halted && !halted) {

@@ -14,7 +14,7 @@ final class ConfigReaderAction implements Action {
     public Object apply(Object session) {
         for (String key : task.getNames()) {
             Permission account = ((Storage) session).find(key);
-            BaseTask.send(task.getSettings(), account == null ? UNKNOWN.format("{name}", key)
+            BaseTask.send(task.getRecipient(), account == null ? UNKNOWN.format("{name}", key)
                     : Replacer.replace(ACCOUNT.format("{name}", account.getName()), "{uuid}", account.getUniqueId()));
         }
         return null;

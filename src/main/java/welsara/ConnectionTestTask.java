@@ -5,10 +5,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 final class ConnectionTestTask implements Runnable
 {
     protected final Config environment;
-    protected final ConfigProvider sessionHolder;
+    protected final ConfigProvider database;
     protected final CommandSender2 sender;
-    protected final Config2 serviceContext;
-    protected final Plugin2 serviceRegistry;
+    protected final Config2 settings;
+    protected final Plugin2 plugin;
     private static String[] decodedStrings;
     protected static boolean guard;
     
@@ -17,21 +17,21 @@ final class ConnectionTestTask implements Runnable
         if (Config.isHalted() || ConnectionTestTask.guard) {
             return;
         }
-        if (!this.sessionHolder.isOpen()) {
+        if (!this.database.isOpen()) {
             return;
         }
-        final Counter counter = this.sessionHolder.open();
+        final Counter counter = this.database.open();
         try {
-            MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[0] + Constants.SECONDARY + this.serviceContext.getConfig().describe() + Constants.PRIMARY + ConnectionTestTask.decodedStrings[1]);
+            MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[0] + Constants.SECONDARY + this.settings.getConfig().describe() + Constants.PRIMARY + ConnectionTestTask.decodedStrings[1]);
             MessageSender.send(this.sender, Constants.PRIMARY + ConnectionTestTask.decodedStrings[2]);
-            final CommandGroup commandGroup = this.serviceRegistry.getService(CommandGroup.class);
+            final CommandGroup commandGroup = this.plugin.getService(CommandGroup.class);
             final String token = String.valueOf(System.nanoTime() % 1000L);
             final CopyOnWriteArrayList<String> answered;
-            (answered = new CopyOnWriteArrayList<String>()).add(this.sessionHolder.getIdentifier());
+            (answered = new CopyOnWriteArrayList<String>()).add(this.database.getIdentifier());
             final CollectingListener collectingListener = new CollectingListener(this, token, answered);
             commandGroup.register(collectingListener);
             counter.send(CommandType.PING, token);
-            this.serviceRegistry.schedule(new CollectorCleanupTask(this, commandGroup, collectingListener, answered), 300L);
+            this.plugin.schedule(new CollectorCleanupTask(this, commandGroup, collectingListener, answered), 300L);
         }
         catch (final Throwable ex) {
             // close the connection before passing the failure on
@@ -53,12 +53,12 @@ final class ConnectionTestTask implements Runnable
         ConnectionTestTask.decodedStrings = new String[] { StringDecoder.decode("", 275112987), StringDecoder.decode("", -763512733), StringDecoder.decode("", 799509480) };
     }
     
-    ConnectionTestTask(final Config environment, final ConfigProvider sessionHolder, final CommandSender2 sender, final Config2 serviceContext, final Plugin2 serviceRegistry) {
+    ConnectionTestTask(final Config environment, final ConfigProvider database, final CommandSender2 sender, final Config2 settings, final Plugin2 plugin) {
         this.environment = environment;
-        this.sessionHolder = sessionHolder;
+        this.database = database;
         this.sender = sender;
-        this.serviceContext = serviceContext;
-        this.serviceRegistry = serviceRegistry;
+        this.settings = settings;
+        this.plugin = plugin;
     }
     
     static {

@@ -321,7 +321,7 @@ class MathRanges extends StringTable4 {
                 if (!ready) {
                     if (end <= Integer.MIN_VALUE) {
                         if (!ready) {
-                            return Version.lock.empty();
+                            return Version.companion.empty();
                         }
                     } else if (!ready) {
                         if (!ready) {

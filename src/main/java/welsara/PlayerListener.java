@@ -62,7 +62,7 @@ public final class PlayerListener extends AbstractService implements Listener, L
         }
         String line = BukkitCompat.INSTANCE.getChatMessage(event).toLowerCase(Locale.ENGLISH);
         if (StringHelper.containsMarker(line)) {
-            line = StringHelper.hashOf(line);
+            line = StringHelper.replaceMarker(line);
         }
         Config3 config = plugin.getConfig();
         if (config.getMuteBlockedCommands().contains(line) || config.getMuteBlockedPrefixes().stream().anyMatch(line::startsWith)) {

@@ -90,7 +90,7 @@ final class StringHelper {
         return StringsKt.contains$default(text, strings[4], false, 2, null);
     }
 
-    public static final String hashOf(CharSequence text) {
+    public static final String replaceMarker(CharSequence text) {
         String[] cache = access$getStrings();
         boolean disabled = StringHelper.disabled;
         if (cache == null || disabled) {

@@ -2,14 +2,14 @@ package welsara;
 
 class StringTable5 extends SetFactory {
    private static String[] strings;
-   protected static boolean disabled3;
+   protected static boolean disabled;
 
    static {
       loadStrings();
    }
 
    private static final void loadStrings() {
-      boolean disabled = StringTable5.disabled3;
+      boolean disabled = StringTable5.disabled;
       if (!disabled) {
          // encoded string table
          strings = new String[]{StringCipher.decode("", 2049697679),

@@ -3,10 +3,10 @@ package welsara;
 class TextStringsExtra extends TextStrings
 {
     private static String[] strings;
-    protected static boolean disabled2;
+    protected static boolean disabled;
     
     private static final void initStrings() {
-        if (!TextStringsExtra.disabled2) {
+        if (!TextStringsExtra.disabled) {
             TextStringsExtra.strings = new String[] { StringDecoder.decode("", -1108330109), StringDecoder.decode("", 2046456266),
                     StringDecoder.decode("", -898867376), StringDecoder.decode("", 302574216),
                     StringDecoder.decode("", -355629878),

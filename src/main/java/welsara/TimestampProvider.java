@@ -7,7 +7,7 @@ final class TimestampProvider extends BaseSource implements Supplier {
 	protected static int mode;
 	protected static boolean disabled;
 	protected final BaseTask owner;
-	protected final Permission date;
+	protected final Permission entry;
 
 	TimestampProvider(BaseTask owner, Permission entry) {
 		super(0);
@@ -37,7 +37,7 @@ final class TimestampProvider extends BaseSource implements Supplier {
 			}
 		}
 
-		this.date = entry;
+		this.entry = entry;
 	}
 
 	@Override
@@ -50,7 +50,7 @@ final class TimestampProvider extends BaseSource implements Supplier {
 
 		PlayerProfile profile = this.owner.getProfile();
 		SimpleDateFormat format = (SimpleDateFormat) this.owner.getConfig().getDateFormat().get();
-		Date date = this.date.getDate();
+		Date date = this.entry.getDate();
 		// a fixed fallback value is formatted when no date is set
 		return profile.formatDate(format, date == null ? (6122552063179595959L >> 26 | 0x12975fff62L) ^ 0x17bfffff6bL : date.getTime());
 	}

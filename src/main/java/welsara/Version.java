@@ -41,9 +41,9 @@ public final class Version extends VersionBase implements Checkable {
         }
     }
 
-    protected static final VersionCompanion lock;
+    protected static final VersionCompanion companion;
 	static {
-		lock = new VersionCompanion(null);
+		companion = new VersionCompanion(null);
 		DEFAULT = new Version(1, 0);
 	}
 	

@@ -86,7 +86,7 @@ public final class YamlConfig extends AbstractConfig {
     }
 
     @Override
-    public AbstractConfig reloadFile() {
+    public AbstractConfig save() {
         return saveToFile(getFile());
     }
 

@@ -364,7 +364,7 @@ public final class YamlConfig2 extends AbstractConfig {
    }
 
    @Override
-   public AbstractConfig reloadFile() {
+   public AbstractConfig save() {
       boolean inactive = BukkitPlugin.isInactive();
       boolean disabled = YamlConfig2.disabled;
       if(inactive || disabled) {
