@@ -388,7 +388,7 @@ abstract class AbstractSyncTask extends CloudMessenger {
                             ErrorReporter.unreachable();
                             throw new AccessDeniedException();
                         }
-                        result = Counter3.INSTANCE.isOnlineMode2();
+                        result = Counter3.INSTANCE.isOnlineMode();
                     }
                     return result;
                 }

@@ -266,7 +266,7 @@ final class BukkitCompat {
       out.writeUTF(decodedStrings[2]);
       out.writeUTF(player.getName());
       out.writeUTF(message);
-      player.sendPluginMessage2(decodedStrings[3], out.toByteArray());
+      player.sendPluginMessage(decodedStrings[3], out.toByteArray());
       PluginContext.INSTANCE.getPlugin().getLogger().info(decodedStrings[4] + player.getName() + decodedStrings[5]);
    }
 

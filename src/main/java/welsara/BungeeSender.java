@@ -33,7 +33,7 @@ final class BungeeSender implements CommandSender2 {
     }
 
     @Override
-    public String getDisplayName2() {
+    public String getDisplayName() {
         return isPlayer() ? ((ProxiedPlayer) sender).getDisplayName() : getName();
     }
 
@@ -70,7 +70,7 @@ final class BungeeSender implements CommandSender2 {
     }
 
     @Override
-    public void sendPluginMessage2(String channel, byte[] data) {
+    public void sendPluginMessage(String channel, byte[] data) {
         if (isPlayer()) {
             ((ProxiedPlayer) sender).sendData(channel, data);
         }
@@ -87,7 +87,7 @@ final class BungeeSender implements CommandSender2 {
     }
 
     @Override
-    public void dispatchCommand2(String command) {
+    public void dispatchCommand(String command) {
         proxy.getPluginManager().dispatchCommand(sender, command);
     }
 

@@ -72,7 +72,7 @@ final class CommandGroup extends AbstractService implements SenderComponent, Plu
         for (String part : new String[] {SUB_CHANNEL, String.valueOf(info.getId()), info.getName(), info.getValue(), type.name(), value}) {
             out.writeUTF(part);
         }
-        players[0].sendPluginMessage2(BukkitCompat.channel(), out.toByteArray());
+        players[0].sendPluginMessage(BukkitCompat.channel(), out.toByteArray());
     }
 
     @Override

@@ -12,7 +12,7 @@ interface CommandSender2 {
 
     String getName();
 
-    String getDisplayName2();
+    String getDisplayName();
 
     void sendMessage(String message);
 
@@ -26,13 +26,13 @@ interface CommandSender2 {
 
     boolean isConsole();
 
-    void sendPluginMessage2(String channel, byte[] data);
+    void sendPluginMessage(String channel, byte[] data);
 
     boolean isPlayer();
 
     String getMessagePrefix();
 
-    void dispatchCommand2(String command);
+    void dispatchCommand(String command);
 
     Object getSender();
 
@@ -48,10 +48,6 @@ interface CommandSender2 {
 
     default String getIdentifier() {
         return getUuidString();
-    }
-
-    default String getDisplayName() {
-        return getDisplayName2();
     }
 
     default boolean isPrivileged() {

@@ -336,7 +336,7 @@ public class ConfigProvider extends AbstractService implements PluginServices.Se
     }
 
     public void execute(StatementBinder binder) {
-        executor.execute2(binder);
+        executor.execute(binder);
     }
 
     public int update(StatementBinder binder) {

@@ -325,7 +325,7 @@ final class Counter3 {
       return (List) names;
    }
 
-   public final boolean isOnlineMode2() {
+   public final boolean isOnlineMode() {
       return Environment.getServerName() != null ? Environment.getProxy(PluginHolder.INSTANCE.getPlugin()).getConfig().isOnlineMode() : true;
    }
 

@@ -73,7 +73,7 @@ final class LockingSqlExecutor extends SqlHelper
     }
 
     @Override
-    public ResultSet execute2(StatementBinder binder) {
+    public ResultSet execute(StatementBinder binder) {
         try {
             String[] cache = StringCache.getArray();
             Lock writeLock = lock.writeLock();

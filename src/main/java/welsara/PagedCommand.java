@@ -1,6 +1,6 @@
 package welsara;
 
-/** A command whose results are listed by page: its run2 does the work. */
+/** A command whose results are listed by page: its listPage does the work. */
 abstract class PagedCommand extends AbstractCommand {
     PagedCommand(String name, Plugin2 owner) {
         super(name, owner);
@@ -8,8 +8,8 @@ abstract class PagedCommand extends AbstractCommand {
 
     @Override
     public void execute(CommandSender2 sender, String[] args) {
-        run2(sender, args);
+        listPage(sender, args);
     }
 
-    public abstract void run2(CommandSender2 sender, String[] args);
+    public abstract void listPage(CommandSender2 sender, String[] args);
 }

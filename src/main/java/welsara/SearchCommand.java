@@ -58,7 +58,7 @@ public final class SearchCommand extends PagedCommand implements TabCompleter {
    }
 
    @Override
-   public void run2(CommandSender2 sender, String[] prev) {
+   public void listPage(CommandSender2 sender, String[] prev) {
       try {
          int flags = Dispatcher.currentFlags();
          boolean disabled = SearchCommand.disabled;

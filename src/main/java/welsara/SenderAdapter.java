@@ -490,7 +490,7 @@ final class SenderAdapter implements CommandSender2 {
     }
 
     @Override
-    public String getDisplayName2() {
+    public String getDisplayName() {
         boolean suspended = BukkitPlugin.isSuspended();
         boolean halted = SenderAdapter.halted;
         if (!suspended && !halted) {
@@ -1378,7 +1378,7 @@ final class SenderAdapter implements CommandSender2 {
     }
 
     @Override
-    public void sendPluginMessage2(String channel, byte[] data) {
+    public void sendPluginMessage(String channel, byte[] data) {
         boolean suspended = BukkitPlugin.isSuspended();
         boolean halted = SenderAdapter.halted;
         if (!suspended && !halted) {
@@ -1707,7 +1707,7 @@ final class SenderAdapter implements CommandSender2 {
     }
 
     @Override
-    public void dispatchCommand2(String command) {
+    public void dispatchCommand(String command) {
         boolean suspended = BukkitPlugin.isSuspended();
         boolean halted = SenderAdapter.halted;
         if (!suspended && !halted) {

@@ -75,7 +75,7 @@ class SqlHelper {
         return statement.isClosed() ? new int[0] : statement.executeBatch();
     }
 
-    public ResultSet execute2(StatementBinder statementBinder) {
+    public ResultSet execute(StatementBinder statementBinder) {
         try {
             ResultSet resultSet;
             if (!statementBinder.getStatement().isClosed()) {
