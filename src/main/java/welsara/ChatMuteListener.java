@@ -13,7 +13,7 @@ import net.md_5.bungee.event.EventHandler;
 
 public final class ChatMuteListener implements PluginListener {
    private final Plugin2 services;
-   private final Config2 configProvider;
+   private final Config2 settings;
    private final SessionManager muteService;
    private static String[] strings;
    protected static int stage;
@@ -114,7 +114,7 @@ public final class ChatMuteListener implements PluginListener {
                         char[] delimiters = new char[1];
                         delimiters[0] = ' ';
                         String command = (String) StringUtils.split(message, delimiters, false, 0, 6, null).get(0);
-                        Config3 config = this.configProvider.getConfig();
+                        Config3 config = this.settings.getConfig();
                         String normalized = message.toLowerCase(Locale.ENGLISH);
                         Preconditions.checkNotNullValue(normalized, strings[2]);
                         if (StringUtils.containsText(normalized, strings[3], false, 2, null)) {
@@ -173,7 +173,7 @@ public final class ChatMuteListener implements PluginListener {
                      char[] delimiters = new char[1];
                      delimiters[0] = ' ';
                      String command = (String) StringUtils.split(message, delimiters, false, 0, 6, null).get(0);
-                     Config3 config = this.configProvider.getConfig();
+                     Config3 config = this.settings.getConfig();
                      String normalized = message.toLowerCase(Locale.ENGLISH);
                      Preconditions.checkNotNullValue(normalized, strings[8]);
                      if (StringHelper.containsMarker(normalized)) {
@@ -229,7 +229,7 @@ public final class ChatMuteListener implements PluginListener {
       boolean notReady = isNotReady();
       int stage = ChatMuteListener.stage;
       this.services = services;
-      this.configProvider = this.services.getService(Config2.class);
+      this.settings = this.services.getService(Config2.class);
       stageCheck: {
          if (stage != 0) {
             int state;

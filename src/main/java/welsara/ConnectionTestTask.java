@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ConnectionTestTask implements Runnable
 {
-    protected final Config environment;
+    protected final Config owner;
     protected final ConfigProvider database;
     protected final CommandSender2 sender;
     protected final Config2 settings;
@@ -53,8 +53,8 @@ final class ConnectionTestTask implements Runnable
         ConnectionTestTask.decodedStrings = new String[] { StringDecoder.decode("", 275112987), StringDecoder.decode("", -763512733), StringDecoder.decode("", 799509480) };
     }
     
-    ConnectionTestTask(final Config environment, final ConfigProvider database, final CommandSender2 sender, final Config2 settings, final Plugin2 plugin) {
-        this.environment = environment;
+    ConnectionTestTask(final Config owner, final ConfigProvider database, final CommandSender2 sender, final Config2 settings, final Plugin2 plugin) {
+        this.owner = owner;
         this.database = database;
         this.sender = sender;
         this.settings = settings;

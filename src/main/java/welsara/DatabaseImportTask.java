@@ -14,7 +14,7 @@ final class DatabaseImportTask implements Runnable {
    protected final CommandSender2 sender;
    protected final Plugin2 plugin;
    protected final DriverRepository driverRegistry;
-   protected final Config handler;
+   protected final Config owner;
    private static String[] strings;
    protected static int phase;
    protected static boolean initialized;
@@ -138,7 +138,7 @@ final class DatabaseImportTask implements Runnable {
                         continue;
                      }
 
-                     handler.addPending(task.getName());
+                     owner.addPending(task.getName());
                      task.execute(type, sender, counter, connection, sticky);
                      found = true;
                      task.sendMessage(sender);
@@ -168,12 +168,12 @@ final class DatabaseImportTask implements Runnable {
             BaseTask.sendMessage(sender, Messages.ERROR);
             database.logError(error);
          } finally {
-            handler.pending.clear();
+            owner.pending.clear();
          }
       }
    }
 
-   DatabaseImportTask(Config handler, StorageSettings settings, ConfigProvider database, CommandSender2 sender, Plugin2 plugin, DriverRepository driverRegistry) {
+   DatabaseImportTask(Config owner, StorageSettings settings, ConfigProvider database, CommandSender2 sender, Plugin2 plugin, DriverRepository driverRegistry) {
       boolean legacy = Config.isLegacy();
       int state = phase;
       setup: {
@@ -219,7 +219,7 @@ final class DatabaseImportTask implements Runnable {
          }
       }
 
-      this.handler = handler;
+      this.owner = owner;
       this.settings = settings;
       this.database = database;
       this.sender = sender;

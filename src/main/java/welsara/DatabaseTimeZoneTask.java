@@ -6,7 +6,7 @@ import java.util.TimeZone;
 
 final class DatabaseTimeZoneTask
 implements Runnable {
-    protected final CommandSender2 callback;
+    protected final CommandSender2 sender;
     protected final Calendar calendar;
     protected final SimpleDateFormat dateFormat;
     protected final Config owner;
@@ -36,7 +36,7 @@ implements Runnable {
                 try {
                     this.database.execute(statement);
                     this.calendar.setTimeZone(TimeZone.getTimeZone(this.timeZoneId));
-                    BaseTask.sendMessage(this.callback, Constants.PRIMARY + queries[2] + Constants.SECONDARY + this.database.currentTimeZone() + queries[3] + Constants.PRIMARY + queries[4] + Constants.SECONDARY + this.dateFormat.format(this.calendar.getTime()));
+                    BaseTask.sendMessage(this.sender, Constants.PRIMARY + queries[2] + Constants.SECONDARY + this.database.currentTimeZone() + queries[3] + Constants.PRIMARY + queries[4] + Constants.SECONDARY + this.dateFormat.format(this.calendar.getTime()));
                 }
                 catch (Throwable throwable) {
                     if (statement != null) {
@@ -63,7 +63,7 @@ implements Runnable {
         }
     }
 
-    DatabaseTimeZoneTask(Config config, ConfigProvider database, String timeZoneId, Calendar calendar, CommandSender2 callback, SimpleDateFormat dateFormat) {
+    DatabaseTimeZoneTask(Config config, ConfigProvider database, String timeZoneId, Calendar calendar, CommandSender2 sender, SimpleDateFormat dateFormat) {
         int mode = state;
         this.owner = config;
         this.database = database;
@@ -74,7 +74,7 @@ implements Runnable {
             }
         }
         this.calendar = calendar;
-        this.callback = callback;
+        this.sender = sender;
         this.dateFormat = dateFormat;
     }
 
