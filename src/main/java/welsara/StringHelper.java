@@ -148,8 +148,8 @@ final class StringHelper {
         }
         boolean hasSuffix = string != null && string.length() > 0;
         if (hasSuffix && (Boolean) supplier.invoke()) {
-            String joined = new StringBuilder().append((Object) text).append((Object) strings[2]).toString();
-            return new StringBuilder().append((Object) joined).append((Object) string).toString();
+            String joined = new StringBuilder().append((Object) text).append(strings[2]).toString();
+            return new StringBuilder().append(joined).append((Object) string).toString();
         }
         return text;
     }
