@@ -45,7 +45,7 @@ public final class BroadcastTask extends BaseTask {
       }
 
       CommandExecutor executor = (CommandExecutor)command;
-      LookupRequest lookup = (new LookupRequest(executor, this.playerName, null, false, 0, 14, null)).build();
+      LookupRequest lookup = (new LookupRequest(executor, this.playerName, null, false, 0, 14, null)).run();
       if (!lookup.isHandled()) {
          // Only announce when one of the configured conditions applies.
          if (!(lookup.isPermanent() && this.getCore().getConfig().isPermanentBroadcastEnabled())
@@ -60,12 +60,12 @@ public final class BroadcastTask extends BaseTask {
             throw new AccessDeniedException();
          }
 
-         CharSequence reasonText = lookup.hasReason()
-               ? Translator.COUNT_FORMAT.format(strings[2], Integer.valueOf(lookup.getTarget()))
+         CharSequence reasonText = lookup.hasCount()
+               ? Translator.COUNT_FORMAT.format(strings[2], Integer.valueOf(lookup.getCount()))
                : this.reason;
          String message = Messages.translate(strings[3]
                + String.valueOf(Replacer.processPermission(Translator.NOTICE_FORMAT.format(strings[4], reasonText), player))
-               + strings[5] + lookup.getDuration() + strings[6]);
+               + strings[5] + lookup.getDetails() + strings[6]);
          this.getSender().broadcast(message, strings[7]);
          if (this.getCore().getConfig().isBroadcastAll() && this.getScheduler().isRunning()) {
             this.getScheduler().schedule(new ActionCallback(this, message));

@@ -62,7 +62,7 @@ public final class ListCommand extends AbstractCommand {
                                 Integer.valueOf(visible.size()))));
                         for (CommandSender2 player : visible) {
                             LookupRequest lookup = new LookupRequest(service, player.getId(), null, false, 0, 14,
-                                    null).load();
+                                    null).run();
                             if (!lookup.isHandled()) {
                                 int count = lookup.getCount();
                                 if (count >= getCore().getConfig().getThreshold()) {
@@ -70,7 +70,7 @@ public final class ListCommand extends AbstractCommand {
                                             player);
                                     CharSequence[] pairs = new CharSequence[2];
                                     pairs[0] = messages[3];
-                                    pairs[1] = lookup.getText();
+                                    pairs[1] = lookup.getDetails();
                                     sendMessage(StringHelper.replacePairs(line, pairs));
                                 }
                             }

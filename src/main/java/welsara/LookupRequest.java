@@ -78,14 +78,6 @@ final class LookupRequest {
         return this;
     }
 
-    LookupRequest load() {
-        return run();
-    }
-
-    LookupRequest build() {
-        return run();
-    }
-
     boolean isHandled() {
         return handled;
     }
@@ -99,16 +91,8 @@ final class LookupRequest {
         return !accounts.isEmpty();
     }
 
-    boolean hasReason() {
-        return hasCount();
-    }
-
     int getCount() {
         return accounts.size();
-    }
-
-    int getTarget() {
-        return getCount();
     }
 
     /** The text shown in place of the count when there are no other accounts. */
@@ -126,14 +110,6 @@ final class LookupRequest {
             names.add(account.getName());
         }
         return String.join(", ", names);
-    }
-
-    String getText() {
-        return getDetails();
-    }
-
-    String getDuration() {
-        return getDetails();
     }
 
     /** How many of the other accounts have a ban in effect. */
